@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.Locale;
 
 @AndroidEntryPoint
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends Hilt_MainActivity {
     public static final String TAG = "MainActivity";
     private Toolbar myToolbar;
     private TextView toolbarTitle;

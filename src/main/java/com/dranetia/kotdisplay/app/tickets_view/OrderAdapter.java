@@ -144,7 +144,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     // Get item invoice number and line ID
                     String invoiceNo = clickedItem.getItemInvoiceNumber();
-                    int lineId = clickedItem.getItemLineId();
+                    String lineId = clickedItem.getItemLineId();
 
                     orderStatusUpdate.onItemCompletionStatus(invoiceNo, lineId, isOrderItemCompleted);
 
@@ -163,7 +163,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Addon clicks report the addon's own invoice number and line ID, not those of
                     // its parent item.
                     String invoiceNo =clickedAddon.getAddon().getAddonInvoiceNo();
-                    int lineId = clickedAddon.getAddon().getAddonLineId();
+                    String lineId = clickedAddon.getAddon().getAddonLineId();
 
                     orderStatusUpdate.onItemCompletionStatus(invoiceNo, lineId, isOrderItemCompleted);
                 }
@@ -180,7 +180,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     // Remark clicks report the remark's invoice number and line number.
                     String invoiceNo = clickedRemark.getItemInvoiceNo();
-                    int lineId = clickedRemark.getItemLineNumber();
+                    String lineId = clickedRemark.getItemLineNumber();
 
                     orderStatusUpdate.onItemCompletionStatus(invoiceNo, lineId, isOrderItemCompleted);
                 }

@@ -15,6 +15,7 @@ import com.dranetia.kotdisplay.domain.network.INSDAdvertiser;
 import com.dranetia.kotdisplay.domain.usecases.GetConnectionSettings;
 import com.dranetia.kotdisplay.domain.usecases.GetServerId;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -88,6 +89,8 @@ public class NSDViewModel extends ViewModel {
         getCompositeDisposable()
                 .add(
                 fetchServiceDetails()
+                        // The registration callback starts a CountDownTimer, which needs a Looper.
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 serviceData -> nsdAdvertiser.advertiseService(
                                         serviceName,

@@ -46,7 +46,7 @@ class KotDisplayReceiverBridge(context: Context) {
         // Repeat calls are ignored, even with a different listener or port, until stop() runs.
         if (isStarted) return
 
-        receiverServer.pairingRequestDecisionProvider = object : OrderReceiverServer.PairingRequestDecisionProvider {
+        receiverServer.setPairingRequestDecisionProvider(object : OrderReceiverServer.PairingRequestDecisionProvider {
             override suspend fun onPairingRequested(request: OrderDispatchRequest): Boolean {
                 val requestId = buildRequestId(request)
                 val decisionDeferred = CompletableDeferred<Boolean>()
@@ -75,7 +75,7 @@ class KotDisplayReceiverBridge(context: Context) {
                     pendingPairingDecisions.remove(requestId)
                 }
             }
-        }
+        })
 
         receiverServer.start(port)
 

@@ -152,7 +152,7 @@ class OrderReceiverServer(private val context: Context) {
                         if (!isDuplicate) {
                             val event = IncomingOrderEvent(
                                 request = request,
-                                sourceHost = client.inetAddress?.hostAddress.orEmpty(),
+                                senderAddress = client.inetAddress?.hostAddress.orEmpty(),
                                 receivedAt = System.currentTimeMillis()
                             )
                             _receivedOrders.emit(event)

@@ -53,7 +53,7 @@ public class KotSetRepo implements IKotSetRepo {
 
     @Override
     public ArrayList<KotSet> getActiveKotSetListPaginated(final int offset, final int limit) {
-        return kotSetDao.getActiveKotSetListPaginated(offset, limit);
+        return kotSetDao.getActiveKotSetListPaginated(limit, offset);
     }
 
     @Override
