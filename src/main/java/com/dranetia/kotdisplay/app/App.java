@@ -22,6 +22,7 @@ import com.dranetia.kotdisplay.domain.usecases.GetConnectionSettings;
 
 import dagger.hilt.android.HiltAndroidApp;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
@@ -147,9 +148,12 @@ public class App extends Hilt_App implements Application.ActivityLifecycleCallba
         // The isConnected argument is not used; every network change triggers a fresh Wi-Fi check,
         // and the dialog follows that result. Each check's subscription is added to
         // compositeDisposable, which is cleared only in cleanupResources.
+        // The result is handled on the main thread (the callback's is a system thread), where
+        // showNow adds the dialog at once, so the tag lookup of the next event, such as
+        // onCapabilitiesChanged right after onAvailable, finds it.
         networkStateListener = isConnected ->
                 compositeDisposable.add(
-                        networkManager.checkWifiConnection().subscribe(isWifiConnected -> {
+                        networkManager.checkWifiConnection().observeOn(AndroidSchedulers.mainThread()).subscribe(isWifiConnected -> {
                             if (!isWifiConnected) {
                                 showConnectionErrorDialog();
                             } else {
@@ -174,7 +178,7 @@ public class App extends Hilt_App implements Application.ActivityLifecycleCallba
         Fragment existingDialog = fragmentManager.findFragmentByTag("WifiConnectionErrorDialogFragment");
         if (existingDialog == null || !existingDialog.isAdded()) {
             ConnectionErrDialogFragment dialogFragment = new ConnectionErrDialogFragment();
-            dialogFragment.show(fragmentManager, "WifiConnectionErrorDialogFragment");
+            dialogFragment.showNow(fragmentManager, "WifiConnectionErrorDialogFragment");
         }
     }
 

@@ -417,6 +417,9 @@ public class MainActivity extends Hilt_MainActivity {
 
     public void updateTitle() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
+        // The count observer below belongs to the tickets screen; dropped on each call, so one
+        // left from that screen cannot write the count title over another screen's.
+        kotSetViewModel.getKotSetCountLiveData().removeObservers(this);
         currentTime.setVisibility(View.GONE);
         backArrow.setVisibility(View.VISIBLE);
         if (fragment instanceof OrdersFragment) {

@@ -95,6 +95,12 @@ public class MulticastViewModel extends ViewModel {
 
     public void stopListeningForMulticast() {
         synchronized (listeningForMulticast) {
+            // clear, not dispose, so the composite stays usable for a later start. This cancels
+            // listening and any command still being processed; it comes before the socket is
+            // closed, or the stream's retry would open the socket again.
+            if (!compositeDisposable.isDisposed()) {
+                compositeDisposable.clear();
+            }
             if (listeningForMulticast.getValue() != null && listeningForMulticast.getValue()) {
                 Log.i("multicast", "stopping multicast");
                 // Stops the manager directly and does not wait for the stream's completion
@@ -102,11 +108,6 @@ public class MulticastViewModel extends ViewModel {
                 multicastManager.stopListening();
                 listeningForMulticast.postValue(false);
                 Log.i("multicast", "multicast stopped, updated state to false");
-            }
-            // clear, not dispose, so the composite stays usable for a later start. This cancels
-            // listening and any command still being processed.
-            if (!compositeDisposable.isDisposed()) {
-                compositeDisposable.clear();
             }
         }
     }

@@ -112,8 +112,6 @@ public class OrderDao implements IOrderDao {
                 "account",
                 null,
                 values);
-
-        db.close();
     }
 
     @Override

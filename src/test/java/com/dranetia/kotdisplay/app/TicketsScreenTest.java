@@ -1,0 +1,299 @@
+package com.dranetia.kotdisplay.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Paint;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dranetia.kotdisplay.FreshDatabase;
+import com.dranetia.kotdisplay.R;
+import com.dranetia.kotdisplay.app.main_activity.MainActivity;
+import com.dranetia.kotdisplay.common.viewmodels.item_viewmodel.ItemViewModel;
+import com.dranetia.kotdisplay.common.viewmodels.kotset_viewmodel.KotSetViewModel;
+import com.dranetia.kotdisplay.utils.SharedPref;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.DatagramSocket;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
+
+/**
+ * The tickets screen of MainActivity, fed with POS order lines (stubs/sample-order.json) on the
+ * app's own receiver, TCP 9090.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class TicketsScreenTest {
+    @Rule
+    public final FreshDatabase freshDatabase = new FreshDatabase();
+    /** The sounds picked for new, update and cancel orders. */
+    private static final String[] SOUNDS = {"content://sounds/new", "content://sounds/update", "content://sounds/cancel"};
+    private final List<ShadowMediaPlayer> players = Collections.synchronizedList(new ArrayList<>());
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void startScreen() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        SharedPref.setNewOrderSound(app, SOUNDS[0]);
+        SharedPref.setUpdateOrderSound(app, SOUNDS[1]);
+        SharedPref.setCancelOrderSound(app, SOUNDS[2]);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        waitFor(() -> {
+            try (Socket ignored = new Socket("127.0.0.1", 9090)) {
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
+        });
+    }
+
+    @After
+    public void stopScreen() {
+        controller.pause().stop().destroy();
+        waitFor(() -> {
+            try (ServerSocket tcp = new ServerSocket(9090); DatagramSocket udp = new DatagramSocket(49203)) {
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void receivedOrderShowsAsTicketWithItsSoundAndRaisesTheCount() throws Exception {
+        assertEquals("Orders", title());
+        assertEquals("RECEIVED", send(order("INV1001", 0, items -> items)));
+        waitFor(() -> !texts(R.id.order_kot_no).isEmpty());
+        assertEquals("KOT No. 12|Alice, |Front POS|Customer: Bob|Dine In|T4|2 x |Burger|+ (1) |Extra cheese"
+                + "|* Well done|1 x |Fries|Note: No onions", String.join("|", texts(R.id.order_kot_no, R.id.order_status,
+                R.id.order_admin, R.id.order_terminal, R.id.order_customer, R.id.order_type, R.id.order_table,
+                R.id.order_item_quantity, R.id.order_item_name, R.id.item_addon_quantity, R.id.item_addon_name,
+                R.id.order_item_custom_remark_tv, R.id.order_description_tv)));
+        assertEquals("1 Orders", title());
+        assertEquals(List.of(SOUNDS[0]), played());
+    }
+
+    @Test
+    public void updateChangesItemsAndCancelStrikesTheTicket() throws Exception {
+        send(order("INV1001", 0, items -> items));
+        waitFor(() -> !texts(R.id.order_kot_no).isEmpty());
+        send(order("INV1001", 4, items -> items.replace("\"itemQty\":2", "\"itemQty\":3").replace("}]",
+                "},{\"kotSetId\":\"12\",\"lineId\":\"3\",\"itemStatus\":1,\"itemName\":\"Cola\",\"itemQty\":1}]")));
+        waitFor(() -> texts(R.id.order_item_name).size() == 3);
+        assertEquals("3 x |Burger|1 x |Fries|1 x |Cola", String.join("|", texts(R.id.order_item_quantity, R.id.order_item_name)));
+        send(order("INV1001", 3, items -> items));
+        waitFor(() -> texts(R.id.order_status).contains("Canceled"));
+        assertEquals(List.of(true, true, true), struck(R.id.order_item_name));
+        assertEquals(List.of(SOUNDS[0], SOUNDS[1], SOUNDS[2]), played());
+    }
+
+    @Test
+    public void pagesOfFourColumnsLoadEightTicketsAtATimeAndHeadersAge() throws Exception {
+        SharedPref.setWaringColorTime(activity, 3);
+        SharedPref.setLateColorTime(activity, 5);
+        send(order("INV0", 0, items -> items));
+        waitFor(() -> !texts(R.id.order_kot_no).isEmpty());
+        String waited = texts(R.id.order_waiting_time).get(0);
+        assertEquals(R.drawable.time_0_300_shape, header());
+        waitFor(() -> !texts(R.id.order_waiting_time).get(0).equals(waited));
+        waitFor(() -> header() == R.drawable.time_300_600_shape);
+        waitFor(() -> header() == R.drawable.time_600_plus_shape);
+
+        for (int i = 1; i < 25; i++) {
+            send(order("INV" + i, 0, items -> items));
+        }
+        // One column a ticket: batches of 8 are loaded until the shown page is 3 pages from the end.
+        waitFor(() -> title().equals("25 Orders") && pages() == 4);
+        assertEquals(4, texts(R.id.order_kot_no).size());
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1, false);
+        waitFor(() -> pages() == 6);
+        pager.setCurrentItem(3, false);
+        waitFor(() -> pages() == 7);
+        pager.setCurrentItem(6, false);
+        waitFor(() -> texts(R.id.order_kot_no).size() == 1);
+        assertEquals(7, ((ViewGroup) activity.findViewById(R.id.circle_indicator)).getChildCount());
+    }
+
+    @Test
+    public void tappedHeaderFinishesCountsDownAndMovesTheTicketToPast() throws Exception {
+        send(order("INV1001", 0, items -> items));
+        waitFor(() -> !texts(R.id.order_kot_no).isEmpty());
+        activity.findViewById(R.id.order_header).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("10", "Finished"), texts(R.id.order_finish_time, R.id.order_status));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(List.of("5"), texts(R.id.order_finish_time));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> texts(R.id.order_kot_no).isEmpty());
+        assertEquals("INV1001", new ViewModelProvider(activity).get(KotSetViewModel.class)
+                .getPastKotSetList().get(0).getKotSetInvoiceNo());
+    }
+
+    @Test
+    public void tappedRowsStrikeThroughAndSaveButCancelledItemsStayStruck() throws Exception {
+        send(order("INV1001", 0, items -> items));
+        waitFor(() -> !texts(R.id.order_kot_no).isEmpty());
+        ItemViewModel items = new ViewModelProvider(activity).get(ItemViewModel.class);
+        // Burger, its add-on and its remark, then Fries; a tap on any row of Burger marks them all.
+        int[] rows = {R.id.order_item_name, R.id.item_addon_name, R.id.order_item_custom_remark_tv};
+        for (int tap = 0; tap < 3; tap++) {
+            tap(shown(rows[tap]).get(0));
+            boolean done = tap != 1;
+            waitFor(() -> struck(rows).equals(List.of(done, done, done, false))
+                    && items.getItemsList("INV1001", "12").get(0).getItemCompletionStatus() == (done ? 1 : 0));
+        }
+        send(order("INV1001", 3, i -> i));
+        waitFor(() -> texts(R.id.order_status).contains("Canceled"));
+        tap(shown(R.id.order_item_name).get(1));
+        assertEquals(List.of(true, true, true, true), struck(rows));
+        Thread.sleep(500); // the save runs on the fragment's background executor
+        assertEquals(0, items.getItemsList("INV1001", "12").get(1).getItemCompletionStatus());
+    }
+
+    /** The sample order for this invoice with this status token, its item list changed by items. */
+    private static String order(String invoice, int status, UnaryOperator<String> items) throws IOException {
+        JsonObject order = JsonParser.parseString(Files.readString(Path.of("stubs/sample-order.json"))
+                .replace("INV1001", invoice)).getAsJsonObject();
+        order.addProperty("orderId", invoice + "_12_" + status + "_1");
+        JsonObject content = order.getAsJsonObject("orderContent");
+        content.addProperty("item_list", items.apply(content.get("item_list").getAsString()));
+        return order.toString();
+    }
+
+    /** Sends one order line as the POS does and returns the reply's delivery status. */
+    private static String send(String line) throws IOException {
+        try (Socket socket = new Socket("127.0.0.1", 9090)) {
+            socket.setSoTimeout(10_000);
+            new PrintWriter(socket.getOutputStream(), true, StandardCharsets.UTF_8).println(line);
+            String reply = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
+            return JsonParser.parseString(reply).getAsJsonObject().get("deliveryStatus").getAsString();
+        }
+    }
+
+    /** The sounds that started playing, in order. */
+    private List<String> played() {
+        List<String> uris = new ArrayList<>();
+        for (ShadowMediaPlayer player : new ArrayList<>(players)) {
+            for (String uri : SOUNDS) {
+                if (player.getDataSource().equals(DataSource.toDataSource(uri)) && player.getState() != ShadowMediaPlayer.State.PREPARED) {
+                    uris.add(uri);
+                }
+            }
+        }
+        return uris;
+    }
+
+    private String title() {
+        return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    private int pages() {
+        return ((ViewPager2) activity.findViewById(R.id.view_pager)).getAdapter().getItemCount();
+    }
+
+    /** The drawable behind the first ticket header. */
+    private int header() {
+        return shadowOf(activity.findViewById(R.id.order_header).getBackground()).getCreatedFromResId();
+    }
+
+    /** Taps the column row that holds this view. */
+    private static void tap(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<Boolean> struck(int... ids) {
+        List<Boolean> struck = new ArrayList<>();
+        for (View view : shown(ids)) {
+            struck.add((((TextView) view).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        }
+        return struck;
+    }
+
+    private List<String> texts(int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (View view : shown(ids)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The shown views with these ids on the current page, in screen order. */
+    private List<View> shown(int... ids) {
+        List<View> views = new ArrayList<>();
+        collect(activity.findViewById(R.id.view_pager), ids, views);
+        return views;
+    }
+
+    private static void collect(View view, int[] ids, List<View> views) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        for (int id : ids) {
+            if (view.getId() == id) views.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), ids, views);
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for up to about 10 s of real time. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 400);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
