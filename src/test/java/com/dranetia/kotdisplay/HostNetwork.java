@@ -30,7 +30,7 @@ public final class HostNetwork {
         Context app = RuntimeEnvironment.getApplication();
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setInetAddress(InetAddress.getByName(ip));
-        shadowOf(info).setSSID("\"" + ssid + "\"");
+        shadowOf(info).setSSID(ssid);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         activate(ConnectivityManager.TYPE_WIFI, NetworkCapabilities.TRANSPORT_WIFI);
     }

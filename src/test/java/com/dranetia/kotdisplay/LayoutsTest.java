@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
     @Rule
-    public final FreshDatabase freshDatabase = new FreshDatabase();
+    public final FreshSingletons freshSingletons = new FreshSingletons();
 
     private static final String[] BINDINGS = {"ActivityMain", "ActivitySplashScreen", "DialogCustomGif",
             "FragmentConnectionApproval", "FragmentConnectionErr", "FragmentConnectionSettings",

@@ -64,7 +64,7 @@ import java.util.Set;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class StartApp {
     @Rule
-    public final FreshDatabase freshDatabase = new FreshDatabase();
+    public final FreshSingletons freshSingletons = new FreshSingletons();
 
     private static final long SCREEN_EVERY_MS = 5000;
     private final long startNanos = System.nanoTime();

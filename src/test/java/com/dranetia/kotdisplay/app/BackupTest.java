@@ -10,11 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.AsyncTask;
 import android.os.Environment;
-import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dranetia.kotdisplay.FreshDatabase;
+import com.dranetia.kotdisplay.FreshSingletons;
+import com.dranetia.kotdisplay.RunningApp;
 import com.dranetia.kotdisplay.app.main_activity.MainActivity;
 import com.dranetia.kotdisplay.common.viewmodels.TcpViewModel;
 import com.dranetia.kotdisplay.common.viewmodels.order_viewmodel.OrderViewModelFactory;
@@ -25,7 +25,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
     @Rule
-    public final FreshDatabase freshDatabase = new FreshDatabase();
+    public final FreshSingletons freshSingletons = new FreshSingletons();
 
     private static void saveOrderWithAccount(String backupUrl) {
         Order order = new Order();
@@ -69,7 +68,8 @@ public class BackupTest {
         server.start();
         try {
             saveOrderWithAccount("http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
-            try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ActivityController<MainActivity> controller = RunningApp.start(null);
+            try {
                 Object[] upload = uploads.poll(10, TimeUnit.SECONDS);
                 assertNotNull(upload);
                 String serverId = new ViewModelProvider(controller.get()).get(TcpViewModel.class).getServerId();
@@ -78,7 +78,8 @@ public class BackupTest {
                 assertEquals("filename=KDS_owner@example.com_" + serverId + "_" + day + ".db", upload[0]);
                 File database = controller.get().getDatabasePath("kot_items_db");
                 assertArrayEquals(Files.readAllBytes(database.toPath()), (byte[]) upload[1]);
-                controller.pause().stop().destroy();
+            } finally {
+                RunningApp.stop(controller);
             }
         } finally {
             server.stop(0);
@@ -97,10 +98,7 @@ public class BackupTest {
                 result[0] = uploaded;
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        for (int i = 0; i < 100 && result[0] == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RunningApp.waitFor(() -> result[0] != null);
         assertFalse(result[0]);
     }
 
@@ -108,14 +106,10 @@ public class BackupTest {
     public void startCopiesTheDatabaseToExternalStorageOnlyWithThePermission() {
         saveOrderWithAccount("");
         File copy = new File(Environment.getExternalStorageDirectory(), "DraneTiaKOT/KOT_APP_DB");
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            assertFalse(copy.exists());
-            controller.pause().stop().destroy();
-        }
+        RunningApp.stop(RunningApp.start(null));
+        assertFalse(copy.exists());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            assertTrue(copy.exists());
-            controller.pause().stop().destroy();
-        }
+        RunningApp.stop(RunningApp.start(null));
+        assertTrue(copy.exists());
     }
 }

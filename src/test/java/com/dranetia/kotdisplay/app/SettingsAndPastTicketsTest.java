@@ -5,16 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dranetia.kotdisplay.RunningApp.idle;
+import static com.dranetia.kotdisplay.RunningApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,13 +23,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranetia.kotdisplay.FreshDatabase;
+import com.dranetia.kotdisplay.FreshSingletons;
+import com.dranetia.kotdisplay.HostNetwork;
+import com.dranetia.kotdisplay.RunningApp;
 import com.dranetia.kotdisplay.R;
 import com.dranetia.kotdisplay.app.main_activity.MainActivity;
 import com.dranetia.kotdisplay.app.past_tickets.PastItemAdapter;
 import com.dranetia.kotdisplay.app.tickets_view.OrdersFragment;
-import com.dranetia.kotdisplay.common.viewmodels.MulticastViewModel;
-import com.dranetia.kotdisplay.common.viewmodels.TcpViewModel;
 import com.dranetia.kotdisplay.common.viewmodels.kotset_viewmodel.KotSetViewModel;
 import com.dranetia.kotdisplay.common.viewmodels.kotset_viewmodel.KotSetViewModelFactory;
 import com.dranetia.kotdisplay.domain.models.KotSet;
@@ -43,24 +41,15 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.PrintWriter;
-import java.net.InetAddress;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * J9..J12: past tickets, settings, notification sounds and time durations, each opened from
@@ -69,7 +58,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndPastTicketsTest {
     @Rule
-    public final FreshDatabase freshDatabase = new FreshDatabase();
+    public final FreshSingletons freshSingletons = new FreshSingletons();
 
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
@@ -78,34 +67,20 @@ public class SettingsAndPastTicketsTest {
     public void startMainActivity() throws Exception {
         // Robolectric's MediaPlayer plays only sources it is told about; Ringtone needs one.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = RunningApp.start(null);
         activity = controller.get();
-        // The receiver on 9090 starts once the server id is read; let it start before the test
-        // can end, so that destroying the activity closes it.
-        TcpViewModel tcp = new ViewModelProvider(activity).get(TcpViewModel.class);
-        waitFor(() -> tcp.getServerId() != null);
     }
 
     @After
-    public void releasePorts() throws Exception {
-        // Destroying the activity clears its view models: the receiver on 9090 and the multicast
-        // listener on 49203 close. stopListeningForMulticast closes the socket before it disposes
-        // the stream, so retry(3) may open 49203 again on an io thread that then blocks for good;
-        // so the stream is disposed first (listening shown false), then closed by the destroy.
-        MulticastViewModel multicast = new ViewModelProvider(activity).get(MulticastViewModel.class);
-        waitFor(() -> Boolean.TRUE.equals(multicast.getListeningForMulticast().getValue()));
-        multicast.getListeningForMulticast().setValue(false);
-        multicast.stopListeningForMulticast();
-        multicast.getListeningForMulticast().setValue(true);
-        controller.pause().stop().destroy();
-        idle();
+    public void stopMainActivity() {
+        RunningApp.stop(controller);
     }
 
     @Test
     public void j9_pastOrdersListsCompletedTicketShowsItsItemsAndReopensIt() throws Exception {
         KotSetViewModel kotSets = new ViewModelProvider(activity,
                 new KotSetViewModelFactory(App.appModule.getKotSetRepo())).get(KotSetViewModel.class);
-        sendOrderLine(new String(Files.readAllBytes(Paths.get("stubs/sample-order.json")), StandardCharsets.UTF_8));
+        assertTrue(RunningApp.send(String.join("", Files.readAllLines(Paths.get("stubs/sample-order.json")))).contains("RECEIVED"));
         waitFor(() -> App.appModule.getItemRepo().getItemsList("INV1001", "12").size() == 2);
         // Finish and complete it as the tickets screen does when the header is tapped and the
         // removal countdown ends.
@@ -152,11 +127,8 @@ public class SettingsAndPastTicketsTest {
     }
 
     @Test
-    public void j10_settingsShowsWifiIpVersionAndOpensItsScreens() {
-        WifiInfo wifi = ShadowWifiInfo.newInstance();
-        shadowOf(wifi).setSSID("Kitchen");
-        shadowOf(wifi).setInetAddress(InetAddress.getLoopbackAddress());
-        shadowOf((WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+    public void j10_settingsShowsWifiIpVersionAndOpensItsScreens() throws Exception {
+        HostNetwork.wifi("127.0.0.1", "Kitchen");
 
         shadowOf(activity).clickMenuItem(R.id.settings);
         idle();
@@ -271,34 +243,5 @@ public class SettingsAndPastTicketsTest {
             }
         }
         return false;
-    }
-
-    /** Sends one POS line to the receiver the activity started and waits for its reply. */
-    private static void sendOrderLine(String json) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            try (Socket socket = new Socket("127.0.0.1", 9090)) {
-                new PrintWriter(socket.getOutputStream(), true).println(json.replace("\n", ""));
-                String reply = new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine();
-                assertTrue(reply, reply.contains("RECEIVED"));
-                return;
-            } catch (java.net.ConnectException e) {
-                if (System.currentTimeMillis() > end) throw e;
-                Thread.sleep(100);
-            }
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            idle();
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dranetia.kotdisplay.RunningApp.idle;
+import static com.dranetia.kotdisplay.RunningApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,7 +22,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dranetia.kotdisplay.FreshDatabase;
+import com.dranetia.kotdisplay.FreshSingletons;
+import com.dranetia.kotdisplay.RunningApp;
 import com.dranetia.kotdisplay.HostNetwork;
 import com.dranetia.kotdisplay.R;
 import com.dranetia.kotdisplay.app.connection_error.ConnectionErrDialogFragment;
@@ -28,7 +31,6 @@ import com.dranetia.kotdisplay.app.main_activity.MainActivity;
 import com.dranetia.kotdisplay.app.settings.SettingsFragment;
 import com.dranetia.kotdisplay.app.splash.CustomSplashScreen;
 import com.dranetia.kotdisplay.app.tickets_view.OrdersFragment;
-import com.dranetia.kotdisplay.common.viewmodels.MulticastViewModel;
 import com.dranetia.kotdisplay.common.viewmodels.kotset_viewmodel.KotSetViewModel;
 import com.dranetia.kotdisplay.common.viewmodels.kotset_viewmodel.KotSetViewModelFactory;
 import com.dranetia.kotdisplay.domain.models.KotSet;
@@ -43,18 +45,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 /**
  * J1, J13, J14, J19: the start from the launcher, navigation and exit, the no-Wi-Fi warning and
@@ -63,7 +59,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule
-    public final FreshDatabase freshDatabase = new FreshDatabase();
+    public final FreshSingletons freshSingletons = new FreshSingletons();
 
     private static final String ONBOARDING = "ConnectionSettingsDialogFragment";
     private static final String NO_WIFI = "WifiConnectionErrorDialogFragment";
@@ -75,15 +71,8 @@ public class StartTest {
     }
 
     @After
-    public void releasePorts() {
-        // The receiver (9090) and the multicast listener (49203) start on io threads; once both
-        // have, destroying the activity clears the view models, whose onCleared close them.
-        if (main == null) return;
-        MulticastViewModel multicast = new ViewModelProvider(main.get()).get(MulticastViewModel.class);
-        waitFor(() -> ShadowLog.getLogsForTag("OrderReceiverServer").size() > 0
-                && Boolean.TRUE.equals(multicast.getListeningForMulticast().getValue()));
-        main.pause().stop().destroy();
-        idle();
+    public void stopMain() {
+        if (main != null) RunningApp.stop(main);
     }
 
     @Test
@@ -101,7 +90,7 @@ public class StartTest {
         assertTrue(System.nanoTime() - started >= 5_000_000_000L);
         assertTrue(splash.get().isFinishing());
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        main = RunningApp.start(next[0]);
         splash.pause().stop().destroy();
 
         FragmentManager fragments = main.get().getSupportFragmentManager();
@@ -203,12 +192,7 @@ public class StartTest {
         // An order arriving on another screen refreshes the count but leaves that screen's title.
         LiveData<Integer> count = new ViewModelProvider(activity,
                 new KotSetViewModelFactory(App.appModule.getKotSetRepo())).get(KotSetViewModel.class).getKotSetCountLiveData();
-        waitFor(() -> ShadowLog.getLogsForTag("OrderReceiverServer").size() > 0);
-        try (Socket pos = new Socket("127.0.0.1", 9090)) {
-            String order = String.join("", Files.readAllLines(Paths.get("stubs/sample-order.json"))) + "\n";
-            pos.getOutputStream().write(order.getBytes(StandardCharsets.UTF_8));
-            assertTrue(new BufferedReader(new InputStreamReader(pos.getInputStream(), StandardCharsets.UTF_8)).readLine().contains("RECEIVED"));
-        }
+        assertTrue(RunningApp.send(String.join("", Files.readAllLines(Paths.get("stubs/sample-order.json")))).contains("RECEIVED"));
         waitFor(() -> Integer.valueOf(2).equals(count.getValue()));
         assertEquals("Settings", title.getText().toString());
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -219,7 +203,7 @@ public class StartTest {
 
     /** MainActivity as the splash starts it, once the onboarding has shown and been skipped. */
     private MainActivity startMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = RunningApp.start(null);
         FragmentManager fragments = main.get().getSupportFragmentManager();
         waitFor(() -> fragments.findFragmentByTag(ONBOARDING) != null);
         fragments.findFragmentByTag(ONBOARDING).requireView().findViewById(R.id.skip_btn).performClick();
@@ -245,22 +229,5 @@ public class StartTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

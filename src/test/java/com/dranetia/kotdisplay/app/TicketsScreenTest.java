@@ -1,7 +1,7 @@
 package com.dranetia.kotdisplay.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.dranetia.kotdisplay.RunningApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,7 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dranetia.kotdisplay.FreshDatabase;
+import com.dranetia.kotdisplay.FreshSingletons;
+import com.dranetia.kotdisplay.RunningApp;
 import com.dranetia.kotdisplay.R;
 import com.dranetia.kotdisplay.app.main_activity.MainActivity;
 import com.dranetia.kotdisplay.common.viewmodels.item_viewmodel.ItemViewModel;
@@ -30,7 +31,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,21 +38,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.PrintWriter;
-import java.net.DatagramSocket;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 
 /**
@@ -63,7 +55,7 @@ import java.util.function.UnaryOperator;
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class TicketsScreenTest {
     @Rule
-    public final FreshDatabase freshDatabase = new FreshDatabase();
+    public final FreshSingletons freshSingletons = new FreshSingletons();
     /** The sounds picked for new, update and cancel orders. */
     private static final String[] SOUNDS = {"content://sounds/new", "content://sounds/update", "content://sounds/cancel"};
     private final List<ShadowMediaPlayer> players = Collections.synchronizedList(new ArrayList<>());
@@ -79,27 +71,13 @@ public class TicketsScreenTest {
         SharedPref.setNewOrderSound(app, SOUNDS[0]);
         SharedPref.setUpdateOrderSound(app, SOUNDS[1]);
         SharedPref.setCancelOrderSound(app, SOUNDS[2]);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = RunningApp.start(null);
         activity = controller.get();
-        waitFor(() -> {
-            try (Socket ignored = new Socket("127.0.0.1", 9090)) {
-                return true;
-            } catch (IOException e) {
-                return false;
-            }
-        });
     }
 
     @After
     public void stopScreen() {
-        controller.pause().stop().destroy();
-        waitFor(() -> {
-            try (ServerSocket tcp = new ServerSocket(9090); DatagramSocket udp = new DatagramSocket(49203)) {
-                return true;
-            } catch (IOException e) {
-                return false;
-            }
-        });
+        RunningApp.stop(controller);
     }
 
     @Test
@@ -206,12 +184,7 @@ public class TicketsScreenTest {
 
     /** Sends one order line as the POS does and returns the reply's delivery status. */
     private static String send(String line) throws IOException {
-        try (Socket socket = new Socket("127.0.0.1", 9090)) {
-            socket.setSoTimeout(10_000);
-            new PrintWriter(socket.getOutputStream(), true, StandardCharsets.UTF_8).println(line);
-            String reply = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
-            return JsonParser.parseString(reply).getAsJsonObject().get("deliveryStatus").getAsString();
-        }
+        return JsonParser.parseString(RunningApp.send(line)).getAsJsonObject().get("deliveryStatus").getAsString();
     }
 
     /** The sounds that started playing, in order. */
@@ -280,19 +253,6 @@ public class TicketsScreenTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), ids, views);
-            }
-        }
-    }
-
-    /** Runs the main looper until the condition holds, for up to about 10 s of real time. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 400);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
             }
         }
     }

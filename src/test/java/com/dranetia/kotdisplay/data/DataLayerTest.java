@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.dranetia.kotdisplay.FreshDatabase;
+import com.dranetia.kotdisplay.FreshSingletons;
 import com.dranetia.kotdisplay.app.App;
 import com.dranetia.kotdisplay.common.viewmodels.addon_viewmodel.AddonViewModelFactory;
 import com.dranetia.kotdisplay.common.viewmodels.addon_viewmodel.IAddonViewModel;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
     @Rule
-    public final FreshDatabase freshDatabase = new FreshDatabase();
+    public final FreshSingletons freshSingletons = new FreshSingletons();
     private IKotSetViewModel kotSets;
     private IOrderViewModel orders;
     private IItemViewModel items;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dranetia.kotdisplay.RunningApp.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,7 +16,8 @@ import android.util.Pair;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dranetia.kotdisplay.FreshDatabase;
+import com.dranetia.kotdisplay.FreshSingletons;
+import com.dranetia.kotdisplay.RunningApp;
 import com.dranetia.kotdisplay.HostNetwork;
 import com.dranetia.kotdisplay.app.App;
 import com.dranetia.kotdisplay.app.main_activity.MainActivity;
@@ -38,7 +40,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNsdManager;
@@ -68,7 +69,7 @@ import java.util.function.Supplier;
 @RunWith(RobolectricTestRunner.class)
 public class PosLinkTest {
     @Rule
-    public final FreshDatabase freshDatabase = new FreshDatabase();
+    public final FreshSingletons freshSingletons = new FreshSingletons();
 
     private SocketClientDataSource receiver;
     private int port;
@@ -92,13 +93,7 @@ public class PosLinkTest {
     public void release() throws IOException {
         if (pos != null) pos.close();
         receiver.disconnect();
-        if (main != null) {
-            // The listening socket on the fixed port 49203 must close; destroying the activity
-            // also closes the receiver it bound on 9090.
-            multicast.stopListeningForMulticast();
-            main.pause().stop().destroy();
-            idle();
-        }
+        if (main != null) RunningApp.stop(main);
     }
 
     @Test
@@ -235,9 +230,8 @@ public class PosLinkTest {
     private String startMain() {
         String serverId = new GetServerId(new SharedPrefRepositoryImpl(SharedPreferencesManager.getInstance(App.get())))
                 .invoke().blockingGet();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = RunningApp.start(null);
         multicast = new ViewModelProvider(main.get()).get(MulticastViewModel.class);
-        idle();
         return serverId;
     }
 
@@ -301,10 +295,6 @@ public class PosLinkTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Polls for up to the given milliseconds, running the main looper's due work meanwhile. */
