@@ -26,11 +26,13 @@ import com.dranetia.kotdisplay.FreshSingletons;
 import com.dranetia.kotdisplay.RunningApp;
 import com.dranetia.kotdisplay.HostNetwork;
 import com.dranetia.kotdisplay.R;
+import com.dranetia.kotdisplay.app.connection_approval.ConnectionApprovalFragment;
 import com.dranetia.kotdisplay.app.connection_error.ConnectionErrDialogFragment;
 import com.dranetia.kotdisplay.app.main_activity.MainActivity;
 import com.dranetia.kotdisplay.app.settings.SettingsFragment;
 import com.dranetia.kotdisplay.app.splash.CustomSplashScreen;
 import com.dranetia.kotdisplay.app.tickets_view.OrdersFragment;
+import com.dranetia.kotdisplay.common.viewmodels.ConfigManagerViewModel;
 import com.dranetia.kotdisplay.common.viewmodels.kotset_viewmodel.KotSetViewModel;
 import com.dranetia.kotdisplay.common.viewmodels.kotset_viewmodel.KotSetViewModelFactory;
 import com.dranetia.kotdisplay.domain.models.KotSet;
@@ -53,8 +55,8 @@ import java.time.Duration;
 import java.util.Date;
 
 /**
- * J1, J13, J14, J19: the start from the launcher, navigation and exit, the no-Wi-Fi warning and
- * the toolbar, on a host whose active network is Wi-Fi.
+ * J1, J3, J13, J14, J19: the start from the launcher, pairing on the screen, navigation and exit,
+ * the no-Wi-Fi warning and the toolbar, on a host whose active network is Wi-Fi.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -104,6 +106,33 @@ public class StartTest {
         assertEquals("Device name: " + Build.MODEL, text(view, R.id.device_name_tv));
         assertEquals(app.getString(R.string.fragment_connection_settings_no_connected_terminal), text(view, R.id.connected_terminal_tv));
         assertEquals("V 2.0.4", text(view, R.id.tv_version_number));
+    }
+
+    @Test
+    public void j3_pairTapSavesTheTerminalClosesOnboardingAndAcceptsThePos() throws Exception {
+        main = RunningApp.start(null);
+        FragmentManager fragments = main.get().getSupportFragmentManager();
+        waitFor(() -> fragments.findFragmentByTag(ONBOARDING) != null);
+        String[] reply = new String[1];
+        Thread pos = new Thread(() -> {
+            try {
+                reply[0] = RunningApp.send("{\"requestType\":\"PAIRING_REQUEST\",\"orderId\":\"PAIR_1\","
+                        + "\"sourceDeviceId\":\"pos-1\",\"sourceDeviceName\":\"Front POS\",\"sourceIp\":\"127.0.0.1\"}");
+            } catch (Exception e) {
+                reply[0] = e.toString();
+            }
+        });
+        pos.start();
+        waitFor(() -> fragments.findFragmentByTag(ConnectionApprovalFragment.TAG) != null);
+        View approval = fragments.findFragmentByTag(ConnectionApprovalFragment.TAG).requireView();
+        assertTrue(text(approval, R.id.tv_pair_msg).endsWith("Front POS"));
+        approval.findViewById(R.id.connection_approval_pair_button).performClick();
+        waitFor(() -> !pos.isAlive());
+        assertTrue(reply[0], reply[0].contains("PAIRING_ACCEPTED"));
+        ConfigManagerViewModel config = new ViewModelProvider(main.get()).get(ConfigManagerViewModel.class);
+        waitFor(() -> "Front POS".equals(config.getTerminalID().getValue()));
+        assertEquals("pos-1", config.getConnectedClientId().getValue());
+        waitFor(() -> fragments.findFragmentByTag(ONBOARDING) == null);
     }
 
     @Test
