@@ -8,6 +8,7 @@ import static com.dranetia.kotdisplay.RunningApp.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.os.Build;
@@ -140,6 +141,11 @@ public class PosLinkTest {
         assertEquals("RECEIVED", exchange(line).get("deliveryStatus").getAsString());
         Order order = await(orders::poll);
         assertEquals("INV7", order.getOrderInvoiceNo());
+        // The raw line is logged first, in LogTable.
+        try (Cursor log = App.appModule.getDbHelper().getDatabase().rawQuery("SELECT json FROM LogTable", null)) {
+            assertTrue(log.moveToFirst());
+            assertTrue(log.getString(0).contains("INV7_K3_0_1"));
+        }
         assertEquals("K3", order.getOrderKotNo());
         assertEquals(0, order.getKotOrderStatus());
         assertEquals("Alice", order.getOrderCashier());
