@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.dranetia.kotdisplay.RunningApp.idle;
+import static com.dranetia.kotdisplay.RunningApp.text;
 import static com.dranetia.kotdisplay.RunningApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,10 +230,6 @@ public class SettingsAndPastTicketsTest {
 
     private Fragment fragment(String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static boolean hasText(View view, String text) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.dranetia.kotdisplay.RunningApp.idle;
+import static com.dranetia.kotdisplay.RunningApp.text;
 import static com.dranetia.kotdisplay.RunningApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -254,9 +255,5 @@ public class StartTest {
             if (fragment instanceof ConnectionErrDialogFragment) count++;
         }
         return count;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
