@@ -37,7 +37,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /**
  * J17 and J18: MainActivity's start uploads and copies the database.
@@ -70,7 +69,9 @@ public class BackupTest {
             saveOrderWithAccount("http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
             ActivityController<MainActivity> controller = RunningApp.start(null);
             try {
-                Object[] upload = uploads.poll(10, TimeUnit.SECONDS);
+                // The upload starts on the main looper once the server id is known.
+                RunningApp.waitFor(() -> !uploads.isEmpty());
+                Object[] upload = uploads.poll();
                 assertNotNull(upload);
                 String serverId = new ViewModelProvider(controller.get()).get(TcpViewModel.class).getServerId();
                 assertNotNull(serverId);

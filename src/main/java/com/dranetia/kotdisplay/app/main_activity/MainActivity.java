@@ -330,17 +330,22 @@ public class MainActivity extends Hilt_MainActivity {
                     String path = db_backup_path + "?filename=";
                     // Get current date in "yyyyMMdd" format
                     String time = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date());
-                    String db_file_name = "KDS_" + account.getEmail() + "_" + socketViewModel.getServerId() + "_" + time + ".db";
-                    Log.d(TAG, "db_file_name: " + db_file_name);
                     File databaseFile = getDatabasePath("kot_items_db");
                     String filepath = databaseFile.getAbsolutePath();
                     isBackupUploading = true;
-                    new BackupUpload(path, this, filepath, db_file_name, false) {
-                        @Override
-                        public void result(boolean result) {
-                            MainActivity.this.isBackupUploading = false;
-                        }
-                    }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    // The server id is looked up on an io thread; the name waits for it.
+                    compositeDisposable.add(socketViewModel.getServerIdSource()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(serverId -> {
+                                String db_file_name = "KDS_" + account.getEmail() + "_" + serverId + "_" + time + ".db";
+                                Log.d(TAG, "db_file_name: " + db_file_name);
+                                new BackupUpload(path, this, filepath, db_file_name, false) {
+                                    @Override
+                                    public void result(boolean result) {
+                                        MainActivity.this.isBackupUploading = false;
+                                    }
+                                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                            }));
                 }
             }
         }

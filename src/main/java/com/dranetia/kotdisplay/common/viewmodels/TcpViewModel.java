@@ -20,9 +20,11 @@ import com.dranetia.kotdisplay.domain.usecases.GetServerId;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.SingleSubject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,6 +48,7 @@ public class TcpViewModel extends ViewModel {
      */
     private volatile String cachedServerId;
     private volatile String cachedClientId;
+    private final SingleSubject<String> serverIdSource = SingleSubject.create();
 
     private final MutableLiveData<Master> masterLiveData = new MutableLiveData<>();
     private final MutableLiveData<Order> orderLiveData = new MutableLiveData<>();
@@ -75,6 +78,7 @@ public class TcpViewModel extends ViewModel {
                             var clientId = map.get("clientId");
                             cachedServerId = serverId != null ? serverId.toString() : null;
                             cachedClientId = clientId != null ? clientId.toString() : null;
+                            serverIdSource.onSuccess(cachedServerId);
 
                             // The id is set before connect so it is in place when the connection
                             // starts.
@@ -252,6 +256,13 @@ public class TcpViewModel extends ViewModel {
      */
     public String getServerId() {
         return cachedServerId;
+    }
+
+    /**
+     * Emits the server id once the id lookup has succeeded; never, if it fails.
+     */
+    public Single<String> getServerIdSource() {
+        return serverIdSource;
     }
 
     public String getClientId() {
