@@ -66,7 +66,9 @@ public class NumberFormattingUtil {
      */
     public static String formatNumberStringToCurrency(String stringDigits, int decimalPlaces, String decimal_thousand_divider, String decimal_seperator) {
         // Every non-digit is stripped, and the last decimalPlaces digits become the fraction. For
-        // example, "1234.50" with 2 places becomes "123450", then "1,234.50" with "," and ".".
+        // example, "1234.50" with 2 places becomes "123450", then "1,234.50" with "," and ".". A
+        // leading minus sign is put back in front of the result.
+        String sign = stringDigits.startsWith("-") ? "-" : "";
         stringDigits = stringDigits.replaceAll("\\D", "");
         int stringDigitCount = stringDigits.length();
         // Left-pads to decimalPlaces + 1 digits so the integer part keeps one digit. For example,
@@ -88,7 +90,7 @@ public class NumberFormattingUtil {
                 stringDigits = formatStringWithSeparators(stringDigits, decimalPlaces, decimal_seperator, decimal_thousand_divider);
             }
         }
-        return stringDigits;
+        return sign + stringDigits;
     }
 
     /**

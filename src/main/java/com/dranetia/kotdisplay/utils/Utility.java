@@ -120,7 +120,7 @@ public class Utility {
         windowManager.getDefaultDisplay().getMetrics(metrics);
 
         // Thresholds compare the width in dp, but the returned column width is in pixels. For
-        // example, 1920 px at density 2 is 960 dp, so col = 640 px. The column parameter is only
+        // example, 1920 px at density 2 is 960 dp, so col = 480 px. The column parameter is only
         // logged.
         int width = (int) Math.round(metrics.widthPixels / metrics.density);
         int col_width = Math.round(metrics.widthPixels);
@@ -130,9 +130,9 @@ public class Utility {
         if (width <= 700) {
             col = col_width / 2;
             Log.d(TAG, "width <= 700: " + col);
-        } else if (width <= 1000) {
+        } else if (width <= 900) {
             col = col_width / 3;
-            Log.d(TAG, "width <= 1000: " + col);
+            Log.d(TAG, "width <= 900: " + col);
         } else if (width <= 1300) {
             col = col_width / 4;
             Log.d(TAG, "width <= 1300: " + col);
@@ -149,8 +149,7 @@ public class Utility {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
-        // Width in dp, so 960 dp gives 4 columns here. setColumn divides the same width by 3
-        // because its threshold is 1000.
+        // Width in dp, so 960 dp gives 4 columns here, as setColumn divides the same width by 4.
         int width = Math.round(displayMetrics.widthPixels / displayMetrics.density);
 
         Log.d(TAG, "getColumnCount: " + width);

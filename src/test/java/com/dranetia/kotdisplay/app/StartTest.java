@@ -30,6 +30,7 @@ import com.dranetia.kotdisplay.R;
 import com.dranetia.kotdisplay.app.connection_approval.ConnectionApprovalFragment;
 import com.dranetia.kotdisplay.app.connection_error.ConnectionErrDialogFragment;
 import com.dranetia.kotdisplay.app.main_activity.MainActivity;
+import com.dranetia.kotdisplay.app.main_activity.MainActivityViewModel;
 import com.dranetia.kotdisplay.app.settings.SettingsFragment;
 import com.dranetia.kotdisplay.app.splash.CustomSplashScreen;
 import com.dranetia.kotdisplay.app.tickets_view.OrdersFragment;
@@ -207,6 +208,12 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String shown = clock.getText().toString();
         assertTrue(shown, shown.equals(before) || shown.equals(format.format(new Date())));
+        // Asking for the clock again, as after a configuration change, keeps one update a second.
+        int[] updates = {0};
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        new ViewModelProvider(activity).get(MainActivityViewModel.class).getCurrentTime().observeForever(time -> updates[0]++);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(11, updates[0]);
 
         shadowOf(activity).clickMenuItem(R.id.settings);
         idle();

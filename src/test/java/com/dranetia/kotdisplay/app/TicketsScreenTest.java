@@ -1,6 +1,7 @@
 package com.dranetia.kotdisplay.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.dranetia.kotdisplay.RunningApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,12 @@ import android.app.Application;
 import android.graphics.Paint;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,8 +23,14 @@ import com.dranetia.kotdisplay.FreshSingletons;
 import com.dranetia.kotdisplay.RunningApp;
 import com.dranetia.kotdisplay.R;
 import com.dranetia.kotdisplay.app.main_activity.MainActivity;
+import com.dranetia.kotdisplay.app.tickets_view.OrderAdapter;
+import com.dranetia.kotdisplay.app.tickets_view.OrdersFragment;
+import com.dranetia.kotdisplay.app.tickets_view.PaginationManager;
+import com.dranetia.kotdisplay.common.listeners.IOrderStatusUpdate;
 import com.dranetia.kotdisplay.common.viewmodels.item_viewmodel.ItemViewModel;
 import com.dranetia.kotdisplay.common.viewmodels.kotset_viewmodel.KotSetViewModel;
+import com.dranetia.kotdisplay.domain.models.KotSet;
+import com.dranetia.kotdisplay.domain.models.Order;
 import com.dranetia.kotdisplay.utils.SharedPref;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,14 +46,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.function.UnaryOperator;
 
 /**
@@ -77,7 +90,7 @@ public class TicketsScreenTest {
 
     @After
     public void stopScreen() {
-        RunningApp.stop(controller);
+        if (controller != null) RunningApp.stop(controller);
     }
 
     @Test
@@ -170,6 +183,81 @@ public class TicketsScreenTest {
         assertEquals(List.of(true, true, true, true), struck(rows));
         Thread.sleep(500); // the save runs on the fragment's background executor
         assertEquals(0, items.getItemsList("INV1001", "12").get(1).getItemCompletionStatus());
+    }
+
+    @Test
+    public void aReboundOrRecycledFinishedHeaderCompletesItsTicketOnce() {
+        List<KotSet> completed = new ArrayList<>();
+        IOrderStatusUpdate listener = new IOrderStatusUpdate() {
+            public void onFinishedKotSet(KotSet kotSet) {}
+            public void onCompletedKotSet(KotSet kotSet) { completed.add(kotSet); }
+            public void onItemCompletionStatus(String invoiceNo, String lineId, boolean done) {}
+            public void onFinishedKotSetCountDown(KotSet kotSet, int countDown) {}
+        };
+        KotSet finished = new KotSet();
+        finished.setKotSetOrder(new Order());
+        finished.setKotSetStatus(1);
+        finished.setKotRemovalCountDown(2);
+        OrderAdapter.KotSetViewHolder header = new OrderAdapter.KotSetViewHolder(
+                LayoutInflater.from(activity).inflate(R.layout.order_header, null), listener);
+        header.kotSetBind(finished);
+        header.kotSetBind(finished); // bound again after a list update
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, completed.size());
+        header.kotSetBind(finished);
+        new OrderAdapter(new ArrayList<>(), listener).onViewRecycled(header);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, completed.size());
+    }
+
+    @Test
+    public void aTicketReopenedWhileAnEmptyReloadRunsShowsWhenItEnds() throws Exception {
+        send(order("INV1001", 0, items -> items));
+        waitFor(() -> !texts(R.id.order_kot_no).isEmpty());
+        Field field = OrdersFragment.class.getDeclaredField("backgroundExecutor");
+        field.setAccessible(true);
+        ExecutorService worker = (ExecutorService) field.get(activity.getSupportFragmentManager().findFragmentByTag("OrdersFragment"));
+        worker.submit(() -> { }).get();
+        RunningApp.idle();
+        KotSetViewModel kotSets = new ViewModelProvider(activity).get(KotSetViewModel.class);
+        KotSet ticket = new KotSet();
+        ticket.setKotSetInvoiceNo("INV1001");
+        ticket.setKotSetId("12");
+        kotSets.updateKotSetCompletionStatus(ticket, 1);
+        MutableLiveData<ArrayList<KotSet>> active = (MutableLiveData<ArrayList<KotSet>>) kotSets.getLiveActiveKotSetList();
+        active.setValue(new ArrayList<>()); // a reload starts, and its first batch will be empty
+        worker.submit(() -> kotSets.updateKotSetCompletionStatus(ticket, 0)).get();
+        active.setValue(new ArrayList<>()); // the reopened ticket asks for another reload
+        RunningApp.idle();
+        waitFor(() -> texts(R.id.order_kot_no).equals(List.of("KOT No. 12")));
+    }
+
+    @Test
+    public void closingTheScreenStopsItsHeaderClocks() throws Exception {
+        send(order("INV1001", 0, items -> items));
+        waitFor(() -> !texts(R.id.order_kot_no).isEmpty());
+        View row = shown(R.id.order_header).get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView.ViewHolder header = ((RecyclerView) row.getParent()).getChildViewHolder(row);
+        RunningApp.stop(controller);
+        controller = null;
+        Future<?> clock = ReflectionHelpers.getField(header, "scheduledFuture");
+        assertTrue(clock == null || clock.isCancelled());
+    }
+
+    @Test
+    public void aFailedPreloadIsAskedForAgainFromTheSamePage() {
+        PaginationManager pages = new PaginationManager();
+        pages.tryStartLoad(0);
+        pages.onBatchLoaded(8);
+        pages.setTotalPagesCount(2);
+        assertTrue(pages.shouldPreload(1));
+        assertTrue(pages.tryStartLoad(pages.getNextOffset()));
+        pages.onLoadFailed();
+        assertTrue(pages.shouldPreload(1));
+        assertTrue(pages.tryStartLoad(8));
     }
 
     /** The sample order for this invoice with this status token, its item list changed by items. */

@@ -29,6 +29,9 @@ public class MainActivityViewModel extends ViewModel implements IMainActivityVie
     private static final String TAG = "MainActivityViewModel";
 
     private final MutableLiveData<String> currentTimeLiveData = new MutableLiveData<>();
+    /** Runs the one clock loop, started by the first getCurrentTime call and stopped in onCleared. */
+    @SuppressLint({"HandlerLeak", "NewApi"})
+    private Handler handler;
 
     @Inject
     public MainActivityViewModel() {
@@ -36,8 +39,10 @@ public class MainActivityViewModel extends ViewModel implements IMainActivityVie
 
     @Override
     public LiveData<String> getCurrentTime() {
-        @SuppressLint({"HandlerLeak", "NewApi"})
-        Handler handler = new Handler();
+        if (handler != null) {
+            return currentTimeLiveData;
+        }
+        handler = new Handler();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -50,6 +55,13 @@ public class MainActivityViewModel extends ViewModel implements IMainActivityVie
             }
         });
         return currentTimeLiveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
@@ -66,13 +78,11 @@ public class MainActivityViewModel extends ViewModel implements IMainActivityVie
 
                     File currentDB = context.getApplicationContext().getDatabasePath("kot_items_db");
                     if (currentDB.exists()) {
-                        FileInputStream fis = new FileInputStream(currentDB);
-                        FileOutputStream fos = new FileOutputStream(backup);
-                        fos.getChannel().transferFrom(fis.getChannel(), 0, fis.getChannel().size());
-
-                        // Close input and output streams
-                        fis.close();
-                        fos.close();
+                        // Both streams are closed on success and on error
+                        try (FileInputStream fis = new FileInputStream(currentDB);
+                             FileOutputStream fos = new FileOutputStream(backup)) {
+                            fos.getChannel().transferFrom(fis.getChannel(), 0, fis.getChannel().size());
+                        }
 
                         Log.i(TAG, "Database successfully copied to download folder");
                     } else {

@@ -72,7 +72,17 @@ public class NotificationSoundsFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A picker opened before the fragment was recreated still answers for its sound.
+        if (savedInstanceState != null) {
+            currentRequestCode = savedInstanceState.getInt("currentRequestCode");
+        }
         initViews(view);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentRequestCode", currentRequestCode);
     }
 
     private void handleRingtoneSelection(Uri ringtoneUri) {

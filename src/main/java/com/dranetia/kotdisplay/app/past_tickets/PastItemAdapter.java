@@ -137,7 +137,7 @@ public class PastItemAdapter extends RecyclerView.Adapter<PastItemAdapter.MyView
             orderItemQuantity.setTypeface(null, Typeface.BOLD);
 
             if (applyStrikeThrough) {
-                orderItemQuantity.setPaintFlags(orderItemName.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                orderItemQuantity.setPaintFlags(orderItemQuantity.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 orderItemName.setPaintFlags(orderItemName.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 orderItemRemark.setPaintFlags(orderItemRemark.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 orderItemAddon.setPaintFlags(orderItemAddon.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

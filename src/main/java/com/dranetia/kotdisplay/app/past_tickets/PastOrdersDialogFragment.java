@@ -172,6 +172,8 @@ public class PastOrdersDialogFragment extends DialogFragment {
         };
 
         pastOrdersRv.setLayoutManager(new LinearLayoutManager(requireContext()));
+        // Removed first, as the list is shown again after each opened ticket
+        pastOrdersRv.removeItemDecoration(dividerItemDecoration);
         pastOrdersRv.addItemDecoration(dividerItemDecoration);
         pastOrdersRv.setAdapter(pastOrderAdapter);
 

@@ -272,6 +272,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private final View dividerAfterOrderStatus;
         private final IOrderStatusUpdate orderStatusUpdate;
         private ScheduledFuture<?> scheduledFuture;
+        private CountDownTimer removalCountDownTimer;
 
         public KotSetViewHolder(View itemView, IOrderStatusUpdate orderStatusUpdate) {
             super(itemView);
@@ -453,14 +454,19 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         /**
-         * Stops this holder's waiting-time ticker and drops the reference, so the next bind starts
-         * from nothing. It is called on recycle and when binding only to measure.
+         * Stops this holder's waiting-time ticker and removal countdown and drops the references,
+         * so the next bind starts from nothing. It is called on recycle and when binding only to
+         * measure.
          */
         public void cleanup() {
             if (scheduledFuture != null && !scheduledFuture.isDone()) {
                 scheduledFuture.cancel(false);
             }
             scheduledFuture = null;
+            if (removalCountDownTimer != null) {
+                removalCountDownTimer.cancel();
+                removalCountDownTimer = null;
+            }
         }
 
         @SuppressLint("SetTextI18n")
@@ -541,11 +547,16 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         private void setStatusColor(int colorResId, int stringResId) {
             orderStatus.setVisibility(View.VISIBLE);
+            dividerBelowOrderStatus.setVisibility(View.VISIBLE);
             orderStatus.setText(stringResId);
             orderStatus.setTextColor(ContextCompat.getColor(itemView.getContext(), colorResId));
         }
 
         private void setOrderRemovalCountDown(final KotSet orderSet, int orderTimeout) {
+            // A rebind restarts the countdown, so the one started by the previous bind stops here.
+            if (removalCountDownTimer != null) {
+                removalCountDownTimer.cancel();
+            }
             // A timeout of zero or less hides the counter and never calls onCompletedKotSet, so
             // such a set is not removed by this path.
             if (orderTimeout > 0) {
@@ -553,7 +564,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 orderFinishTime.setText(String.valueOf(orderTimeout));
 
                 // Set up the countdown
-                new CountDownTimer(orderTimeout * 1000L, 1000) {
+                removalCountDownTimer = new CountDownTimer(orderTimeout * 1000L, 1000) {
                     @Override
                     public void onTick(long startTime) {
                         // Integer division truncates, so 29950 ms remaining shows as 29. Each tick
@@ -610,6 +621,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void bindContinue (OrderContinue orderContinue) {
             if (orderContinue.getIsContinue()) {
                 orderKotNoTv.setText(itemView.getContext().getString(R.string.order_adapter_order_kot_header) + orderContinue.getKotNumber());
+            } else {
+                orderKotNoTv.setText("");
             }
         }
     }

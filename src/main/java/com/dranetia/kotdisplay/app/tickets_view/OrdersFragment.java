@@ -264,7 +264,8 @@ public class OrdersFragment extends Fragment implements IOrderStatusUpdate {
                         });
                     } catch (Exception e) {
                         paginationManager.onLoadFailed();
-                        handleLoadFailureState();
+                        // The reload state and the pages belong to the main thread.
+                        uiHandler.post(this::handleLoadFailureState);
                         Log.e(TAG, "Error enriching paginated batch", e);
                     }
                 });
@@ -296,9 +297,9 @@ public class OrdersFragment extends Fragment implements IOrderStatusUpdate {
             try {
                 kotSetViewModel.fetchActiveKotSetListPaginated(limit, offset);
             } catch (Exception e) {
-                // A failure here clears only the pagination load state. The reload flags are left
-                // as they are.
+                // A failure here ends the load, and on the main thread any reload in progress.
                 paginationManager.onLoadFailed();
+                uiHandler.post(this::handleLoadFailureState);
                 Log.e(TAG, "Error requesting paginated batch at offset " + offset, e);
             }
         });
@@ -650,12 +651,13 @@ public class OrdersFragment extends Fragment implements IOrderStatusUpdate {
         int pageCount = viewPagerAdapter.getItemCount();
         if (pageCount <= 0) {
             // With no pages, the reload ends only once no load is running and no more data is
-            // expected. A pending request is dropped here rather than started.
+            // expected. A pending request is started then, as it may bring new orders.
             if (!paginationManager.hasMoreData() && !paginationManager.isLoading()) {
                 isReloadInProgress = false;
                 pendingRestorePage = -1;
                 if (hasPendingReloadRequest) {
                     hasPendingReloadRequest = false;
+                    requestReloadPreservingPage();
                 }
             }
             return;

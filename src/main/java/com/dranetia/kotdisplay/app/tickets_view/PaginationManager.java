@@ -127,6 +127,8 @@ public class PaginationManager {
         }
         isLoading = false;
         loadingOffset = -1;
+        // The failed offset may be preloaded again.
+        lastPreloadOffset = -1;
     }
 
     public synchronized boolean hasMoreData() {

@@ -115,7 +115,11 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.Page
             // Настраиваем RecyclerView и адаптеры
             for (int i = 0; i < 4; i++) {
                 RecyclerView rv = recyclerViews.get(i);
-                rv.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.VERTICAL, false));
+                LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.VERTICAL, false);
+                // A column taken off the window (page cached or screen gone) recycles its rows, so
+                // their header timers stop; it binds them again when it is shown once more.
+                layoutManager.setRecycleChildrenOnDetach(true);
+                rv.setLayoutManager(layoutManager);
                 // Создаем адаптер напрямую для этого RecyclerView
                 OrderAdapter adapter = new OrderAdapter(new ArrayList<>(), new IOrderStatusUpdate() {
                     @Override
