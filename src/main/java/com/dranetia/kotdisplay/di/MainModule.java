@@ -6,6 +6,7 @@ import com.dranetia.kotdisplay.common.helpers.DeviceInfoHelper;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 
 import javax.inject.Singleton;
 
@@ -23,7 +24,7 @@ public abstract class MainModule {
     }
 
     @Provides
-    public static Context provideContext(Context context) {
+    public static Context provideContext(@ApplicationContext Context context) {
         return context;
     }
 }

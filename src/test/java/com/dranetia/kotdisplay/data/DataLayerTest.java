@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.dranetia.kotdisplay.FreshSingletons;
@@ -18,6 +20,7 @@ import com.dranetia.kotdisplay.common.viewmodels.kotset_viewmodel.KotSetBatch;
 import com.dranetia.kotdisplay.common.viewmodels.kotset_viewmodel.KotSetViewModelFactory;
 import com.dranetia.kotdisplay.common.viewmodels.order_viewmodel.IOrderViewModel;
 import com.dranetia.kotdisplay.common.viewmodels.order_viewmodel.OrderViewModelFactory;
+import com.dranetia.kotdisplay.data.local.DbHelper;
 import com.dranetia.kotdisplay.domain.models.Account;
 import com.dranetia.kotdisplay.domain.models.Addon;
 import com.dranetia.kotdisplay.domain.models.Item;
@@ -128,7 +131,7 @@ public class DataLayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, (int) kotSets.getKotSetCountLiveData().getValue());
         int[] completed = new int[1];
-        kotSets.isKotSetCompletionStatusCompleted("12", code -> completed[0] = code);
+        kotSets.isKotSetCompletionStatusCompleted(kotSet, code -> completed[0] = code);
         assertEquals(1, completed[0]);
 
         kotSets.updateKotSetStatus(kotSet, Utility.REOPEN_ORDER);
@@ -158,5 +161,39 @@ public class DataLayerTest {
         Account account = orders.getAccount();
         assertEquals("owner@example.com", account.getEmail());
         assertEquals("http://127.0.0.1:8080/upload", account.getDbBackupPath());
+    }
+
+    @Test
+    public void aKotSetsCompletionIsReadForItsOwnInvoice() {
+        KotSet completed = kotSet("INV1", "12");
+        KotSet active = kotSet("INV2", "12");
+        kotSets.addKotSet(completed);
+        kotSets.addKotSet(active);
+        kotSets.updateKotSetCompletionStatus(completed, 1);
+
+        int[] codes = new int[2];
+        kotSets.isKotSetCompletionStatusCompleted(completed, code -> codes[0] = code);
+        kotSets.isKotSetCompletionStatusCompleted(active, code -> codes[1] = code);
+        assertEquals(1, codes[0]);
+        assertEquals(0, codes[1]);
+    }
+
+    @Test
+    public void upgradingAVersion10DatabaseKeepsEachHeadersPosName() {
+        // The columns of a version-10 install that the upgrade reads, with one header row.
+        SQLiteDatabase old = App.get().openOrCreateDatabase(DbHelper.DATABASE_NAME, Context.MODE_PRIVATE, null);
+        old.execSQL("CREATE TABLE header(kot_no TEXT, posName TEXT, master_key TEXT, cashier TEXT, order_type TEXT,"
+                + " comment_header TEXT, table_name TEXT, date_time TEXT, last_update_date_time TEXT, last_order_status TEXT)");
+        old.execSQL("CREATE TABLE bucket(kot_no TEXT, row_id TEXT, item_status TEXT, item_code TEXT, item_name TEXT,"
+                + " item_qty INTEGER, item_note TEXT, comment_bucket TEXT)");
+        old.execSQL("CREATE TABLE table_order_addon(addon_code TEXT, addon_name TEXT, kot_no TEXT, line_id TEXT, select_qty TEXT)");
+        old.execSQL("CREATE TABLE display_table(id INTEGER PRIMARY KEY)");
+        old.execSQL("INSERT INTO header VALUES('K1', 'Front POS', 'pos-1', 'Alice', '', '', 'T4', '', '', '1')");
+        old.setVersion(10);
+        old.close();
+
+        Order migrated = orders.getOrder("K1");
+        assertEquals("Front POS", migrated.getOrderPosName());
+        assertEquals("pos-1", migrated.getOrderMasterKey());
     }
 }

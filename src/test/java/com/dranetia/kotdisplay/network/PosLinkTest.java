@@ -1,6 +1,7 @@
 package com.dranetia.kotdisplay.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,10 @@ import com.dranetia.kotdisplay.RunningApp;
 import com.dranetia.kotdisplay.HostNetwork;
 import com.dranetia.kotdisplay.app.App;
 import com.dranetia.kotdisplay.app.main_activity.MainActivity;
+import com.dranetia.kotdisplay.common.helpers.DeviceInfoHelper;
+import com.dranetia.kotdisplay.common.helpers.IPManager;
 import com.dranetia.kotdisplay.common.viewmodels.MulticastViewModel;
+import com.dranetia.kotdisplay.common.viewmodels.NSDViewModel;
 import com.dranetia.kotdisplay.data.local.SharedPreferencesManager;
 import com.dranetia.kotdisplay.data.local.repositories.SharedPrefRepositoryImpl;
 import com.dranetia.kotdisplay.data.socket.SocketClientDataSource;
@@ -31,7 +35,10 @@ import com.dranetia.kotdisplay.domain.models.ConnectionReq;
 import com.dranetia.kotdisplay.domain.models.Item;
 import com.dranetia.kotdisplay.domain.models.KotSet;
 import com.dranetia.kotdisplay.domain.models.Order;
+import com.dranetia.kotdisplay.domain.usecases.GetConnectionSettings;
 import com.dranetia.kotdisplay.domain.usecases.GetServerId;
+import com.dranetia.kotdisplay.domain.usecases.ProcessMulticastCommand;
+import com.dranetia.kotdisplay.network.nsd.NSDAdvertiserImpl;
 import com.dranetia.kotdisplay.utils.Utility;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -106,6 +113,16 @@ public class PosLinkTest {
         assertEquals("1234abcd-0000-0000-0000-00000000ef56", handshake.get("deviceId").getAsString());
         assertEquals(Build.MODEL, handshake.get("deviceName").getAsString());
         // Read on the same connection: a second line after the handshake ack would be read here.
+        assertEquals("HEARTBEAT_ACK", exchange("{\"requestType\":\"HEARTBEAT\"}").get("requestType").getAsString());
+    }
+
+    @Test
+    public void j2_theReceiverAnswersAgainAfterAStopAndAStart() throws Exception {
+        assertEquals("HEARTBEAT_ACK", exchange("{\"requestType\":\"HEARTBEAT\"}").get("requestType").getAsString());
+        pos.close();
+        pos = null;
+        receiver.disconnect();
+        receiver.connect(port);
         assertEquals("HEARTBEAT_ACK", exchange("{\"requestType\":\"HEARTBEAT\"}").get("requestType").getAsString());
     }
 
@@ -206,6 +223,25 @@ public class PosLinkTest {
         datagram("another-display.TURN_ON_ALL_KOT_DISPLAYS");
         assertNotNull(heard.poll(10, TimeUnit.SECONDS));
         assertNull(heard.poll(500, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void j15_aCommandEndingInADotIsRefused() {
+        ProcessMulticastCommand command = new ProcessMulticastCommand(
+                new GetServerId(new SharedPrefRepositoryImpl(SharedPreferencesManager.getInstance(App.get()))));
+        assertFalse(command.invoke("1234abcd.").blockingGet());
+        assertFalse(command.invoke(".").blockingGet());
+    }
+
+    @Test
+    public void j16_aFailedLookupEndsTheLoadingWithAnError() {
+        SharedPrefRepositoryImpl prefs = new SharedPrefRepositoryImpl(SharedPreferencesManager.getInstance(App.get()));
+        // An IPManager without its context fails the address lookup.
+        NSDViewModel nsd = new NSDViewModel(new NSDAdvertiserImpl(App.get()), new DeviceInfoHelper(App.get()),
+                new IPManager(null), new GetServerId(prefs), new GetConnectionSettings(prefs));
+        nsd.startNSD();
+        await(nsd.getNsdError()::getValue);
+        assertFalse(nsd.getIsLoading().getValue());
     }
 
     @Test

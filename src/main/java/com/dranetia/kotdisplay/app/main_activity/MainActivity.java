@@ -187,7 +187,7 @@ public class MainActivity extends Hilt_MainActivity {
                                         addonViewModel.addAddon(addon);
                                     }
                                 } else if (kotSet.getKotSetStatus() == 3) {
-                                    kotSetViewModel.isKotSetCompletionStatusCompleted(kotSet.getKotSetId(), isCompleted -> {
+                                    kotSetViewModel.isKotSetCompletionStatusCompleted(kotSet, isCompleted -> {
                                         if (isCompleted == 1) {
                                             kotSetViewModel.updateKotSetCompletionStatus(kotSet, 0);
                                         }

@@ -47,6 +47,8 @@ public class MulticastViewModel extends ViewModel {
         // steps.
         synchronized (listeningForMulticast) {
             if (listeningForMulticast.getValue() != null && !listeningForMulticast.getValue()) {
+                // Set here, since the post in doOnSubscribe lands only later.
+                listeningForMulticast.setValue(true);
                 // Each received command is processed on an io thread, and its subscription goes
                 // into the same composite, so stop disposes it too.
                 compositeDisposable.add(multicastManager.startListening(command ->

@@ -71,7 +71,7 @@ public class NSDViewModel extends ViewModel {
 
     /**
      * Restarts advertising if it is already active. isLoading stays true until a registration
-     * callback or stopNSD posts false.
+     * callback, a failed lookup or stopNSD posts false.
      */
     @SuppressLint("CheckResult")
     public void startNSD() {
@@ -99,7 +99,11 @@ public class NSDViewModel extends ViewModel {
                                         serviceData.getSecond(),
                                         registrationListener
                                 ),
-                                throwable -> Log.e(TAG, "Error starting NSD", throwable)
+                                throwable -> {
+                                    Log.e(TAG, "Error starting NSD", throwable);
+                                    nsdError.postValue("Unexpected error occurred while starting discoverable mode.");
+                                    isLoading.postValue(false);
+                                }
                         )
                 );
     }

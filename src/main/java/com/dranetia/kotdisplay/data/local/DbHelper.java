@@ -20,7 +20,8 @@ public class DbHelper extends SQLiteOpenHelper {
      * Each call may open the database, so the first call can trigger onCreate or onUpgrade.
      */
     public SQLiteDatabase getDatabase() {
-        return this.getWritableDatabase();
+        database = this.getWritableDatabase();
+        return database;
     }
 
     public static void closeDatabase() {
@@ -418,7 +419,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 ORDER_INVOICE_NO + ", " + ORDER_KOT_NO + ", " + ORDER_POS_NAME + ", " + ORDER_CASHIER + ", " +
                 ORDER_MASTER_KEY + ", " + ORDER_TYPE + ", " + ORDER_DESCRIPTION + ", " + ORDER_STATUS + ", " +
                 ORDER_TABLE_NAME + ") " +
-                "SELECT " + KOT_NO + ", " + KOT_NO + ", " + MASTER_KEY + ", " + CASHIER + ", " +
+                "SELECT " + KOT_NO + ", " + KOT_NO + ", " + POS_NAME + ", " + CASHIER + ", " +
                 MASTER_KEY + ", " + ORDER_TYPE + ", " + COMMENT_HEADER + ", " + "0" + ", " +
                 KOT_TABLE_NAME + " FROM " + KOT_HEADER_TABLE + " " +
                 "WHERE " + LAST_ORDER_STATUS + " = 1";

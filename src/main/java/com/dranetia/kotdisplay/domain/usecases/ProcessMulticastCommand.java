@@ -18,8 +18,8 @@ public class ProcessMulticastCommand {
             return Single.just(false);
         }
 
-        String serverId = multicastMessage.split("\\.")[0];
-        String command = multicastMessage.split("\\.")[1];
+        String serverId = multicastMessage.split("\\.", -1)[0];
+        String command = multicastMessage.split("\\.", -1)[1];
 
         return getServerId.invoke().flatMap(savedServerId -> {
             if (!command.equals("TURN_ON_ALL_KOT_DISPLAYS") && !(serverId.equals(savedServerId) && command.equals("TURN_ON_NSD"))) {

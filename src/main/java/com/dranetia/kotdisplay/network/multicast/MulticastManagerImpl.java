@@ -76,10 +76,10 @@ public class MulticastManagerImpl implements IMulticastManager {
                 if (multicastSocket != null && !multicastSocket.isClosed()) {
                     try {
                         multicastSocket.leaveGroup(InetAddress.getByName(multicastAddress));
-                        multicastSocket.close();
                     } catch (IOException e) {
                         Log.e("MulticastReceiver", "Error closing socket", e);
                     }
+                    multicastSocket.close();
                 }
             }
         }).subscribeOn(Schedulers.io());
@@ -91,10 +91,10 @@ public class MulticastManagerImpl implements IMulticastManager {
         if (multicastSocket != null && !multicastSocket.isClosed()) {
             try {
                 multicastSocket.leaveGroup(InetAddress.getByName(multicastAddress));
-                multicastSocket.close();
             } catch (IOException e) {
                 Log.e("MulticastReceiver", "Error closing socket", e);
             }
+            multicastSocket.close();
         }
     }
 }

@@ -105,7 +105,7 @@ class KotDisplayReceiverBridge(context: Context) {
         // again after a stop.
         scope.coroutineContext.cancelChildren()
         pendingPairingDecisions.clear()
-        receiverServer.cleanup()
+        receiverServer.stop()
         isStarted = false
     }
 

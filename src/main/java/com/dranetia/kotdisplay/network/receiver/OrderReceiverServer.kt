@@ -35,6 +35,7 @@ class OrderReceiverServer(private val context: Context) {
     private val gson = Gson()
     private var acceptJob: Job? = null
     private val deviceConnections = ConcurrentHashMap<String, DeviceConnection>()
+    private val clientSockets = ConcurrentHashMap.newKeySet<Socket>()
 
     // Access-ordered map of recently handled order keys; the eldest entries drop once it exceeds 512.
     private val processedOrderKeys = object : LinkedHashMap<String, Long>(256, 0.75f, true) {
@@ -64,6 +65,7 @@ class OrderReceiverServer(private val context: Context) {
 
                 while (isActive) {
                     val socket = serverSocket?.accept() ?: break
+                    clientSockets.add(socket)
                     launch {
                         handleClient(socket)
                     }
@@ -178,6 +180,7 @@ class OrderReceiverServer(private val context: Context) {
             } catch (t: Throwable) {
                 Log.e(TAG, "Failed handling incoming order", t)
             }
+            clientSockets.remove(client)
         }
     }
 
@@ -240,6 +243,8 @@ class OrderReceiverServer(private val context: Context) {
         } catch (_: Throwable) {
         }
         serverSocket = null
+        // A blocked readLine ignores cancellation; closing the socket ends it.
+        clientSockets.forEach { runCatching { it.close() } }
     }
 
     fun cleanup() {

@@ -18,7 +18,7 @@ public interface IKotSetViewModel {
     /**
      * Calls back with 1 when the KOT set is completed, else 0.
      */
-    void isKotSetCompletionStatusCompleted(String kotSetId, IOnCallBack callBack);
+    void isKotSetCompletionStatusCompleted(KotSet kotSet, IOnCallBack callBack);
 
     void addKotSet(KotSet kotSet);
 

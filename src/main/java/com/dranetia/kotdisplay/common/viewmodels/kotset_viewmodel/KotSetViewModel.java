@@ -32,8 +32,8 @@ public class KotSetViewModel extends ViewModel implements IKotSetViewModel {
     }
 
     @Override
-    public void isKotSetCompletionStatusCompleted(String kotSetId, IOnCallBack callBack) {
-        callBack.onCallBack(kotSetRepo.isKotSetCompletionStatusCompleted(kotSetId) ? 1 : 0);
+    public void isKotSetCompletionStatusCompleted(KotSet kotSet, IOnCallBack callBack) {
+        callBack.onCallBack(kotSetRepo.isKotSetCompletionStatusCompleted(kotSet) ? 1 : 0);
     }
 
     @Override

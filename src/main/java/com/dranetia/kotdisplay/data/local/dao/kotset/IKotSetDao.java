@@ -19,5 +19,5 @@ public interface IKotSetDao {
     public ArrayList<KotSet> getActiveKotSetList();
     public ArrayList<KotSet> getActiveKotSetListPaginated(int limit, int offset);
     public ArrayList<KotSet> getPastKotSetList();
-    public boolean isKotSetCompletionStatusCompleted(String kotSetId);
+    public boolean isKotSetCompletionStatusCompleted(KotSet kotSet);
 }

@@ -204,9 +204,9 @@ public class KotSetDao implements IKotSetDao {
     }
 
     @Override
-    public boolean isKotSetCompletionStatusCompleted(String kotSetId) {
+    public boolean isKotSetCompletionStatusCompleted(KotSet kotSet) {
         SQLiteDatabase dbManager = dbHelper.getDatabase();
-        try (Cursor cursor = dbManager.rawQuery("SELECT kot_set_completion_status FROM kot_set_table WHERE kot_set_id = ?", new String[]{String.valueOf(kotSetId)})) {
+        try (Cursor cursor = dbManager.rawQuery("SELECT kot_set_completion_status FROM kot_set_table WHERE invoice_no = ? AND kot_set_id = ?", new String[]{String.valueOf(kotSet.getKotSetInvoiceNo()), String.valueOf(kotSet.getKotSetId())})) {
             if (cursor.moveToFirst())
                 return cursor.getInt(cursor.getColumnIndexOrThrow("kot_set_completion_status")) == 1;
         } catch (Exception e) {

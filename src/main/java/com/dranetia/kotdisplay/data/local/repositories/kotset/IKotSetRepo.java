@@ -27,7 +27,7 @@ public interface IKotSetRepo {
 
     public ArrayList<KotSet> getPastKotSetList();
 
-    boolean isKotSetCompletionStatusCompleted(String kotSetId);
+    boolean isKotSetCompletionStatusCompleted(KotSet kotSet);
 
     void updateKotRemovalCountDown(KotSet kotSet, int pastKotSetRemovalCountDown);
 }

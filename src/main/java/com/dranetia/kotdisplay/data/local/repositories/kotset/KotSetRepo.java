@@ -62,8 +62,8 @@ public class KotSetRepo implements IKotSetRepo {
     }
 
     @Override
-    public boolean isKotSetCompletionStatusCompleted(String kotSetId) {
-        return kotSetDao.isKotSetCompletionStatusCompleted(kotSetId);
+    public boolean isKotSetCompletionStatusCompleted(KotSet kotSet) {
+        return kotSetDao.isKotSetCompletionStatusCompleted(kotSet);
     }
 
     @Override
