@@ -236,10 +236,7 @@ public class TicketsScreenTest {
     public void closingTheScreenStopsItsHeaderClocks() throws Exception {
         send(order("INV1001", 0, items -> items));
         waitFor(() -> !texts(R.id.order_kot_no).isEmpty());
-        View row = shown(R.id.order_header).get(0);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = row(shown(R.id.order_header).get(0));
         RecyclerView.ViewHolder header = ((RecyclerView) row.getParent()).getChildViewHolder(row);
         RunningApp.stop(controller);
         controller = null;
@@ -303,11 +300,16 @@ public class TicketsScreenTest {
 
     /** Taps the column row that holds this view. */
     private static void tap(View view) {
+        row(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The column row that holds this view. */
+    private static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     private List<Boolean> struck(int... ids) {

@@ -228,14 +228,14 @@ public class PosLinkTest {
     @Test
     public void j15_aCommandEndingInADotIsRefused() {
         ProcessMulticastCommand command = new ProcessMulticastCommand(
-                new GetServerId(new SharedPrefRepositoryImpl(SharedPreferencesManager.getInstance(App.get()))));
+                new GetServerId(prefs()));
         assertFalse(command.invoke("1234abcd.").blockingGet());
         assertFalse(command.invoke(".").blockingGet());
     }
 
     @Test
     public void j16_aFailedLookupEndsTheLoadingWithAnError() {
-        SharedPrefRepositoryImpl prefs = new SharedPrefRepositoryImpl(SharedPreferencesManager.getInstance(App.get()));
+        SharedPrefRepositoryImpl prefs = prefs();
         // An IPManager without its context fails the address lookup.
         NSDViewModel nsd = new NSDViewModel(new NSDAdvertiserImpl(App.get()), new DeviceInfoHelper(App.get()),
                 new IPManager(null), new GetServerId(prefs), new GetConnectionSettings(prefs));
@@ -270,11 +270,16 @@ public class PosLinkTest {
 
     /** Starts MainActivity as the launcher does; returns the display's server id (GetServerId). */
     private String startMain() {
-        String serverId = new GetServerId(new SharedPrefRepositoryImpl(SharedPreferencesManager.getInstance(App.get())))
+        String serverId = new GetServerId(prefs())
                 .invoke().blockingGet();
         main = RunningApp.start(null);
         multicast = new ViewModelProvider(main.get()).get(MulticastViewModel.class);
         return serverId;
+    }
+
+    /** The app's saved settings, as its use cases read them. */
+    private static SharedPrefRepositoryImpl prefs() {
+        return new SharedPrefRepositoryImpl(SharedPreferencesManager.getInstance(App.get()));
     }
 
     private static NsdServiceInfo registered(String name) {

@@ -362,7 +362,6 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         if (orderSet.getKotSetStatus() == 0 || orderSet.getKotSetStatus() == 2 || orderSet.getKotSetStatus() == 4) {
                             orderStatusUpdate.onFinishedKotSet(orderSet);
                             setStatusColor(R.color.new_green, R.string.order_adapter_order_status_finished);
-                            dividerBelowOrderStatus.setVisibility(View.VISIBLE);
                         }
                         orderFinishTime.setVisibility(View.VISIBLE);
                         setOrderRemovalCountDown(orderSet, SharedPref.getOrderDisappearTime(itemView.getContext()));
@@ -504,7 +503,6 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (orderSet.getKotSetStatus() == 0 || orderSet.getKotSetStatus() == 2) {
                         orderStatusUpdate.onFinishedKotSet(orderSet);
                         setStatusColor(R.color.new_green, R.string.order_adapter_order_status_finished);
-                        dividerBelowOrderStatus.setVisibility(View.VISIBLE);
                     }
                     // Begin countdown
                     orderFinishTime.setVisibility(View.VISIBLE);
@@ -546,6 +544,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         private void setStatusColor(int colorResId, int stringResId) {
+            // A shown status always has its divider below it.
             orderStatus.setVisibility(View.VISIBLE);
             dividerBelowOrderStatus.setVisibility(View.VISIBLE);
             orderStatus.setText(stringResId);
