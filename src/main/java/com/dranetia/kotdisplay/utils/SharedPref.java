@@ -52,14 +52,14 @@ public class SharedPref {
         editor.apply();
     }
 
-    public static int getWaringColorTime(Context context){
+    public static int getWarningColorTime(Context context){
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // The default of 300 sits below the late default of 600. The setters do not enforce that
         // order.
         return preferences.getInt(WARNING_COLOR, 300);
     }
 
-    public static void setWaringColorTime(Context context, int time){
+    public static void setWarningColorTime(Context context, int time){
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(WARNING_COLOR, time);

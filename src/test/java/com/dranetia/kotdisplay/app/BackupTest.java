@@ -39,7 +39,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 
 /**
- * J17 and J18: MainActivity's start uploads and copies the database.
+ * MainActivity's start uploads and copies the database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {

@@ -53,7 +53,7 @@ import java.nio.file.Paths;
 import java.util.List;
 
 /**
- * J9..J12: past tickets, settings, notification sounds and time durations, each opened from
+ * Past tickets, settings, notification sounds and time durations, each opened from
  * MainActivity's menu as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class SettingsAndPastTicketsTest {
     }
 
     @Test
-    public void j9_pastOrdersListsCompletedTicketShowsItsItemsAndReopensIt() throws Exception {
+    public void pastOrdersListsCompletedTicketShowsItsItemsAndReopensIt() throws Exception {
         KotSetViewModel kotSets = new ViewModelProvider(activity,
                 new KotSetViewModelFactory(App.appModule.getKotSetRepo())).get(KotSetViewModel.class);
         assertTrue(RunningApp.send(String.join("", Files.readAllLines(Paths.get("stubs/sample-order.json")))).contains("RECEIVED"));
@@ -128,7 +128,7 @@ public class SettingsAndPastTicketsTest {
     }
 
     @Test
-    public void j10_settingsShowsWifiIpVersionAndOpensItsScreens() throws Exception {
+    public void settingsShowsWifiIpVersionAndOpensItsScreens() throws Exception {
         HostNetwork.wifi("127.0.0.1", "Kitchen");
 
         shadowOf(activity).clickMenuItem(R.id.settings);
@@ -150,7 +150,7 @@ public class SettingsAndPastTicketsTest {
     }
 
     @Test
-    public void j11_notificationSoundRowOpensRingtonePickerAndSavesThePick() {
+    public void notificationSoundRowOpensRingtonePickerAndSavesThePick() {
         View sounds = openFromSettings(R.id.notification_sounds_ly, "NotificationSoundsFr");
         Uri picked = Uri.parse("file:///system/media/audio/notifications/Ding.ogg");
         int[] rows = {R.id.ll_new_order_notification_sounds, R.id.ll_update_order_notification_sounds,
@@ -178,7 +178,7 @@ public class SettingsAndPastTicketsTest {
     }
 
     @Test
-    public void j12_timeSetDialogSavesValidValuesAndRejectsBadOnes() {
+    public void timeSetDialogSavesValidValuesAndRejectsBadOnes() {
         View durations = openFromSettings(R.id.time_durations_ly, "TimeDurationsFragment");
         DialogFragment dialog = openTimeSet(durations, R.id.ll_order_disappear_time);
         EditText field = dialog.requireView().findViewById(R.id.ev_time_seconds);
@@ -199,7 +199,7 @@ public class SettingsAndPastTicketsTest {
         // Warning 300 and late 600 by default: warning may not reach late, nor late fall to warning.
         setAndSave(openTimeSet(durations, R.id.ll_warning_color_time), "600");
         assertEquals(activity.getString(R.string.time_set_dialog_fragment_waring_color_toast), ShadowToast.getTextOfLatestToast());
-        assertEquals(300, SharedPref.getWaringColorTime(activity));
+        assertEquals(300, SharedPref.getWarningColorTime(activity));
         ((DialogFragment) fragment("TimeSetDialogFragment")).dismiss();
         idle();
         setAndSave(openTimeSet(durations, R.id.ll_late_color_time), "300");

@@ -57,7 +57,7 @@ import java.time.Duration;
 import java.util.Date;
 
 /**
- * J1, J3, J13, J14, J19: the start from the launcher, pairing on the screen, navigation and exit,
+ * The start from the launcher, pairing on the screen, navigation and exit,
  * the no-Wi-Fi warning and the toolbar, on a host whose active network is Wi-Fi.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class StartTest {
     }
 
     @Test
-    public void j1_launcherShowsSplashForFiveSecondsThenTicketsAndOnboarding() throws Exception {
+    public void launcherShowsSplashForFiveSecondsThenTicketsAndOnboarding() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         assertNotNull(app.networkManager);
         assertNotNull(app.getConnectionSettings);
@@ -111,7 +111,7 @@ public class StartTest {
     }
 
     @Test
-    public void j3_pairTapSavesTheTerminalClosesOnboardingAndAcceptsThePos() throws Exception {
+    public void pairTapSavesTheTerminalClosesOnboardingAndAcceptsThePos() throws Exception {
         main = RunningApp.start(null);
         FragmentManager fragments = main.get().getSupportFragmentManager();
         waitFor(() -> fragments.findFragmentByTag(ONBOARDING) != null);
@@ -138,7 +138,7 @@ public class StartTest {
     }
 
     @Test
-    public void j13_menuOpensSettingsAndPastOrdersBackArrowReturnsBackAsksToExit() {
+    public void menuOpensSettingsAndPastOrdersBackArrowReturnsBackAsksToExit() {
         MainActivity activity = startMain();
         FragmentManager fragments = activity.getSupportFragmentManager();
         shadowOf(activity).clickMenuItem(R.id.settings);
@@ -171,7 +171,7 @@ public class StartTest {
     }
 
     @Test
-    public void j14_noWifiWarningShowsHidesWhenWifiReturnsAndDismisses() throws Exception {
+    public void noWifiWarningShowsHidesWhenWifiReturnsAndDismisses() throws Exception {
         MainActivity activity = startMain();
         FragmentManager fragments = activity.getSupportFragmentManager();
         assertEquals(0, warnings(fragments));
@@ -192,7 +192,7 @@ public class StartTest {
     }
 
     @Test
-    public void j19_clockTicksEachSecondAndTitleFollowsScreenWithTicketCount() throws Exception {
+    public void clockTicksEachSecondAndTitleFollowsScreenWithTicketCount() throws Exception {
         KotSet ticket = new KotSet();
         ticket.setKotSetInvoiceNo("INV1");
         ticket.setKotSetId("12");

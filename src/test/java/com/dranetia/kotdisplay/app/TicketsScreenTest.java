@@ -123,7 +123,7 @@ public class TicketsScreenTest {
 
     @Test
     public void pagesOfFourColumnsLoadEightTicketsAtATimeAndHeadersAge() throws Exception {
-        SharedPref.setWaringColorTime(activity, 3);
+        SharedPref.setWarningColorTime(activity, 3);
         SharedPref.setLateColorTime(activity, 5);
         send(order("INV0", 0, items -> items));
         waitFor(() -> !texts(R.id.order_kot_no).isEmpty());

@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 /**
- * J2..J5, J15, J16: a POS terminal on the real receiver (OrderReceiverServer through the bridge and
+ * A POS terminal on the real receiver (OrderReceiverServer through the bridge and
  * SocketClientDataSource, on a free port), the multicast command on 127.0.0.1:49203 and the NSD
  * advertisement, both through MainActivity's own view models.
  */
@@ -105,7 +105,7 @@ public class PosLinkTest {
     }
 
     @Test
-    public void j2_handshakeAndHeartbeatGetOneAckLineEach() throws Exception {
+    public void handshakeAndHeartbeatGetOneAckLineEach() throws Exception {
         App.get().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
                 .putString("serverId", "1234abcd-0000-0000-0000-00000000ef56").commit();
         JsonObject handshake = exchange("{\"requestType\":\"HANDSHAKE\",\"deviceId\":\"pos-1\",\"deviceName\":\"Front POS\"}");
@@ -117,7 +117,7 @@ public class PosLinkTest {
     }
 
     @Test
-    public void j2_theReceiverAnswersAgainAfterAStopAndAStart() throws Exception {
+    public void theReceiverAnswersAgainAfterAStopAndAStart() throws Exception {
         assertEquals("HEARTBEAT_ACK", exchange("{\"requestType\":\"HEARTBEAT\"}").get("requestType").getAsString());
         pos.close();
         pos = null;
@@ -127,7 +127,7 @@ public class PosLinkTest {
     }
 
     @Test
-    public void j3_pairingRequestWaitsForTheUsersDecision() throws Exception {
+    public void pairingRequestWaitsForTheUsersDecision() throws Exception {
         BlockingQueue<Pair<ConnectionReq, String>> requests = new LinkedBlockingQueue<>();
         receiver.getConnectionRequestSource().subscribe(requests::add);
         String pairing = "{\"requestType\":\"PAIRING_REQUEST\",\"sourceDeviceId\":\"pos-1\","
@@ -144,7 +144,7 @@ public class PosLinkTest {
     }
 
     @Test
-    public void j4_orderIsReceivedOnceAndMappedFromItsOrderId() throws Exception {
+    public void orderIsReceivedOnceAndMappedFromItsOrderId() throws Exception {
         BlockingQueue<Order> orders = new LinkedBlockingQueue<>();
         BlockingQueue<ArrayList<KotSet>> kotSets = new LinkedBlockingQueue<>();
         BlockingQueue<ArrayList<Item>> items = new LinkedBlockingQueue<>();
@@ -186,7 +186,7 @@ public class PosLinkTest {
     }
 
     @Test
-    public void j5_statusTokenFourUpdatesAndThreeCancels() throws Exception {
+    public void statusTokenFourUpdatesAndThreeCancels() throws Exception {
         BlockingQueue<ArrayList<KotSet>> kotSets = new LinkedBlockingQueue<>();
         BlockingQueue<ArrayList<Item>> items = new LinkedBlockingQueue<>();
         receiver.getKotSetsPublishSubject().subscribe(kotSets::add);
@@ -207,7 +207,7 @@ public class PosLinkTest {
     }
 
     @Test
-    public void j15_multicastCommandForThisDisplayOrAllDisplaysReachesTheListener() throws Exception {
+    public void multicastCommandForThisDisplayOrAllDisplaysReachesTheListener() throws Exception {
         String serverId = startMain();
         BlockingQueue<String> heard = new LinkedBlockingQueue<>();
         multicast.setMulticastListener(() -> heard.add("turn on NSD"));
@@ -226,7 +226,7 @@ public class PosLinkTest {
     }
 
     @Test
-    public void j15_aCommandEndingInADotIsRefused() {
+    public void aCommandEndingInADotIsRefused() {
         ProcessMulticastCommand command = new ProcessMulticastCommand(
                 new GetServerId(prefs()));
         assertFalse(command.invoke("1234abcd.").blockingGet());
@@ -234,7 +234,7 @@ public class PosLinkTest {
     }
 
     @Test
-    public void j16_aFailedLookupEndsTheLoadingWithAnError() {
+    public void aFailedLookupEndsTheLoadingWithAnError() {
         SharedPrefRepositoryImpl prefs = prefs();
         // An IPManager without its context fails the address lookup.
         NSDViewModel nsd = new NSDViewModel(new NSDAdvertiserImpl(App.get()), new DeviceInfoHelper(App.get()),
@@ -245,7 +245,7 @@ public class PosLinkTest {
     }
 
     @Test
-    public void j16_wifiAndTheMulticastCommandAdvertiseTheDisplayForTwoMinutes() throws Exception {
+    public void wifiAndTheMulticastCommandAdvertiseTheDisplayForTwoMinutes() throws Exception {
         HostNetwork.wifi("127.0.0.1", "kitchen");
         String serverId = startMain();
         String name = "KOT Display - " + serverId.substring(serverId.length() - 4) + "-" + serverId.substring(0, 8);

@@ -529,7 +529,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         private void setHeaderColor(long waitingTime) {
             int drawableID;
-            if (waitingTime < SharedPref.getWaringColorTime(itemView.getContext())) {
+            if (waitingTime < SharedPref.getWarningColorTime(itemView.getContext())) {
                 drawableID = R.drawable.time_0_300_shape;
             } else if (waitingTime < SharedPref.getLateColorTime(itemView.getContext())) {
                 drawableID = R.drawable.time_300_600_shape;

@@ -56,7 +56,7 @@ public class TimeDurationsFragment extends Fragment {
 
         // Load time values from shared preferences
         timeDurationViewModel.setOrderDisappearTime(SharedPref.getOrderDisappearTime(getContext()));
-        timeDurationViewModel.setWarningColorTime(SharedPref.getWaringColorTime(getContext()));
+        timeDurationViewModel.setWarningColorTime(SharedPref.getWarningColorTime(getContext()));
         timeDurationViewModel.setLateColorTime(SharedPref.getLateColorTime(getContext()));
 
         // Observers added after the setters still get the latest value once active, so the labels
@@ -82,7 +82,7 @@ public class TimeDurationsFragment extends Fragment {
         });
 
         llWarningColorTime.setOnClickListener(v -> {
-            timeSetDialogFragment = TimeSetDialogFragment.newInstance(getString(R.string.time_durations_fragment_time_until_waring_color_time), TimeSetDialogFragment.TIME_UNTIL_WARING_COLOR_TIME_TITLE_ID);
+            timeSetDialogFragment = TimeSetDialogFragment.newInstance(getString(R.string.time_durations_fragment_time_until_waring_color_time), TimeSetDialogFragment.TIME_UNTIL_WARNING_COLOR_TIME_TITLE_ID);
             timeSetDialogFragment.show(getParentFragmentManager(), TimeSetDialogFragment.TAG);
         });
 

@@ -38,7 +38,7 @@ public class TimeSetDialogFragment extends DialogFragment {
 
     public static final int FINISH_CANCEL_ORDER_DISAPPEAR_TIME_TITLE_ID = 1;
 
-    public static final int TIME_UNTIL_WARING_COLOR_TIME_TITLE_ID = 2;
+    public static final int TIME_UNTIL_WARNING_COLOR_TIME_TITLE_ID = 2;
 
     public static final int TIME_UNTIL_LATE_COLOR_TIME_TITLE_ID = 3;
 
@@ -122,8 +122,8 @@ public class TimeSetDialogFragment extends DialogFragment {
             case FINISH_CANCEL_ORDER_DISAPPEAR_TIME_TITLE_ID:
                 timeSeconds = SharedPref.getOrderDisappearTime(getContext());
                 break;
-            case TIME_UNTIL_WARING_COLOR_TIME_TITLE_ID:
-                timeSeconds = SharedPref.getWaringColorTime(getContext());
+            case TIME_UNTIL_WARNING_COLOR_TIME_TITLE_ID:
+                timeSeconds = SharedPref.getWarningColorTime(getContext());
                 break;
             case TIME_UNTIL_LATE_COLOR_TIME_TITLE_ID:
                 timeSeconds = SharedPref.getLateColorTime(getContext());
@@ -201,12 +201,12 @@ public class TimeSetDialogFragment extends DialogFragment {
                 timeDurationViewModel.setOrderDisappearTime(value);
                 dismiss();
                 break;
-            case TIME_UNTIL_WARING_COLOR_TIME_TITLE_ID:
+            case TIME_UNTIL_WARNING_COLOR_TIME_TITLE_ID:
                 // The warning time must be strictly below the stored late time, read from
                 // SharedPref rather than the field. With late at 60, 59 saves, but 60 shows a
                 // toast and keeps the dialog open.
                 if (value < SharedPref.getLateColorTime(requireContext())) {
-                    SharedPref.setWaringColorTime(requireContext(), value);
+                    SharedPref.setWarningColorTime(requireContext(), value);
                     timeDurationViewModel.setWarningColorTime(value);
                     dismiss();
                 } else {
@@ -217,7 +217,7 @@ public class TimeSetDialogFragment extends DialogFragment {
                 // The late time must be strictly above the stored warning time. Together with the
                 // check above, this keeps the two from becoming equal or reversed through this
                 // dialog.
-                if (value > SharedPref.getWaringColorTime(requireContext())) {
+                if (value > SharedPref.getWarningColorTime(requireContext())) {
                     SharedPref.setLateColorTime(requireContext(), value);
                     timeDurationViewModel.setLateColorTime(value);
                     dismiss();
