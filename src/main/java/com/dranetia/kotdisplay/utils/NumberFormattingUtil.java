@@ -14,14 +14,14 @@ import java.util.regex.Pattern;
 public class NumberFormattingUtil {
     /**
      * comm function formatting product qty and amount with respected
-     * @param format decimal number
+     * @param decimalPlaces decimal number
      * @param countValue count or amount
      */
-    public static String getDecimalPlaceString(int format, double countValue, String decimal_thousand_divider, String decimal_seperator){
+    public static String getDecimalPlaceString(int decimalPlaces, double countValue, String decimal_thousand_divider, String decimal_seperator){
         String nformat = "0";
         // Rounds first so the digits match the requested places. For example, 12.3456 with 2
         // places becomes 12.35.
-        countValue = round(countValue, format);
+        countValue = round(countValue, decimalPlaces);
 
         // English symbols make "." the decimal point, and the indexOf(".") calls below depend on
         // that.
@@ -30,21 +30,21 @@ public class NumberFormattingUtil {
         mDecimalFormat.setMaximumFractionDigits(340);
         // At least one fraction digit is forced even for 0 places, so a "." always exists for the
         // substring cut below.
-        if (format == 0) {
+        if (decimalPlaces == 0) {
             mDecimalFormat.setMinimumFractionDigits(1);
         } else {
-            mDecimalFormat.setMinimumFractionDigits(format);
+            mDecimalFormat.setMinimumFractionDigits(decimalPlaces);
         }
         String formattedString = mDecimalFormat.format(countValue);
         
-        if (format == 0) {
+        if (decimalPlaces == 0) {
             // With 0 places the value is already rounded to a whole number, so cutting at the
             // point loses nothing.
-            formattedString=new StringBuffer(formattedString.substring(0, formattedString.indexOf("."))).toString();
+            formattedString=formattedString.substring(0, formattedString.indexOf("."));
         } else {
-            StringBuffer voucherBuffer = new StringBuffer(formattedString.substring(formattedString.indexOf(".") + 1));
-            if (voucherBuffer.length() < format) {
-                int count = format - voucherBuffer.length();
+            StringBuffer fractionDigits = new StringBuffer(formattedString.substring(formattedString.indexOf(".") + 1));
+            if (fractionDigits.length() < decimalPlaces) {
+                int count = decimalPlaces - fractionDigits.length();
                 for (int i = 0; i < count; i++) {
                     formattedString = formattedString + "0";
                 }
@@ -52,8 +52,7 @@ public class NumberFormattingUtil {
         }
         // Any formatting failure gives an empty string instead of an exception.
         try {
-            formattedString = formatNumberStringToCurrency(formattedString, format, decimal_thousand_divider, decimal_seperator);
-            return formattedString;
+            return formatNumberStringToCurrency(formattedString, decimalPlaces, decimal_thousand_divider, decimal_seperator);
         } catch (Exception e) {
             return "";
         }
@@ -101,15 +100,15 @@ public class NumberFormattingUtil {
     public static String formatStringWithOnlyThousandSeparator(String stringDigits, String decimal_thousand_divider) {
         BigDecimal bdDecimal = new BigDecimal(stringDigits);
         StringBuffer numbers = new StringBuffer(bdDecimal.toString());
-        int indxOfPrdPrice = numbers.length();
-        if (indxOfPrdPrice > 3) {
-            int commCount = indxOfPrdPrice / 3;
-            if (indxOfPrdPrice % 3 == 0) {
+        int digitCount = numbers.length();
+        if (digitCount > 3) {
+            int commCount = digitCount / 3;
+            if (digitCount % 3 == 0) {
                 commCount--;
             }
             int indxCount = 3;
             for (int i = 0; i < commCount; i++) {
-                numbers.insert((indxOfPrdPrice - indxCount), decimal_thousand_divider);
+                numbers.insert((digitCount - indxCount), decimal_thousand_divider);
                 indxCount = indxCount + 3;
             }
         }
@@ -124,23 +123,23 @@ public class NumberFormattingUtil {
     }
 
     private static String formatStringWithSeparators(String stringDigits, int decimalPlaces, String decimal_seperator, String decimal_thousand_divider) {
-        int indxOfPrdPrice = stringDigits.length();
+        int digitCount = stringDigits.length();
         StringBuffer priceWithDot = new StringBuffer(stringDigits);
         // The point goes decimalPlaces digits from the right before BigDecimal parses the value.
-        priceWithDot.insert((indxOfPrdPrice - decimalPlaces), ".");
+        priceWithDot.insert((digitCount - decimalPlaces), ".");
         BigDecimal bdDecimal = new BigDecimal(priceWithDot.toString());
         StringBuffer numbers = new StringBuffer(bdDecimal.toString());
         StringBuffer intPart = new StringBuffer(numbers.substring(0, numbers.indexOf(".")));
         StringBuffer decPart = new StringBuffer(numbers.substring(numbers.indexOf(".") + 1, numbers.length()));
-        indxOfPrdPrice = intPart.length();
-        if (indxOfPrdPrice > 3) {
-            int commCount = indxOfPrdPrice / 3;
-            if (indxOfPrdPrice % 3 == 0) {
+        digitCount = intPart.length();
+        if (digitCount > 3) {
+            int commCount = digitCount / 3;
+            if (digitCount % 3 == 0) {
                 commCount--;
             }
             int indxCount = 3;
             for (int i = 0; i < commCount; i++) {
-                intPart.insert((indxOfPrdPrice - indxCount), decimal_thousand_divider);
+                intPart.insert((digitCount - indxCount), decimal_thousand_divider);
                 indxCount = indxCount + 3;
             }
         }

@@ -79,7 +79,7 @@ public class Utility {
     /**
      * create the icon directory
      */
-    public static File Create_ICON_DIR(Context context) {
+    public static File createIconDir(Context context) {
         try {
             // The directory is private to the app. The static field keeps the last value, which is
             // still returned if this attempt fails.
@@ -113,35 +113,35 @@ public class Utility {
         return Math.sqrt(Math.pow(width, 2) + Math.pow(height, 2));
     }
 
-    public static int setColumn(Context context, int column) {
-        int col = 0;
+    public static int getColumnWidth(Context context, int column) {
+        int columnWidth = 0;
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(metrics);
 
         // Thresholds compare the width in dp, but the returned column width is in pixels. For
-        // example, 1920 px at density 2 is 960 dp, so col = 480 px. The column parameter is only
+        // example, 1920 px at density 2 is 960 dp, so columnWidth = 480 px. The column parameter is only
         // logged.
-        int width = (int) Math.round(metrics.widthPixels / metrics.density);
-        int col_width = Math.round(metrics.widthPixels);
+        int width = Math.round(metrics.widthPixels / metrics.density);
+        int screenWidthPx = metrics.widthPixels;
 
         Log.d(TAG, "SDSD " + width + " -- " + column * 6);
 
         if (width <= 700) {
-            col = col_width / 2;
-            Log.d(TAG, "width <= 700: " + col);
+            columnWidth = screenWidthPx / 2;
+            Log.d(TAG, "width <= 700: " + columnWidth);
         } else if (width <= 900) {
-            col = col_width / 3;
-            Log.d(TAG, "width <= 900: " + col);
+            columnWidth = screenWidthPx / 3;
+            Log.d(TAG, "width <= 900: " + columnWidth);
         } else if (width <= 1300) {
-            col = col_width / 4;
-            Log.d(TAG, "width <= 1300: " + col);
+            columnWidth = screenWidthPx / 4;
+            Log.d(TAG, "width <= 1300: " + columnWidth);
         } else {
-            col = col_width / 5;
-            Log.d(TAG, "width > 1300: " + col);
+            columnWidth = screenWidthPx / 5;
+            Log.d(TAG, "width > 1300: " + columnWidth);
         }
 
-        return col;
+        return columnWidth;
     }
 
     public static int getColumnCount(Context context) {
@@ -149,7 +149,7 @@ public class Utility {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
-        // Width in dp, so 960 dp gives 4 columns here, as setColumn divides the same width by 4.
+        // Width in dp, so 960 dp gives 4 columns here, as getColumnWidth divides the same width by 4.
         int width = Math.round(displayMetrics.widthPixels / displayMetrics.density);
 
         Log.d(TAG, "getColumnCount: " + width);
@@ -213,23 +213,23 @@ public class Utility {
         // date gives negative parts.
         WaitingTime waitingTime = new WaitingTime();
         String wait_time = "";
-        long half_time = 0;
+        long elapsedMillis = 0;
         SimpleDateFormat timeIn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date ordDate = timeIn.parse(date_time);
             Date currentDate = new Date();
             long mills = currentDate.getTime() - ordDate.getTime();
-            half_time = mills;
+            elapsedMillis = mills;
             long sec = (mills / 1000) % 60;
             long min = (mills / (60 * 1000) % 60);
             long hrs = (mills / (60 * 60 * 1000) % 24);
             long days = (mills / (24 * 60 * 60 * 1000));
-            wait_time = getWaitingTimeSortString(String.valueOf(days), String.valueOf(hrs), String.valueOf(min), String.valueOf(sec));
+            wait_time = getWaitingTimeShortString(String.valueOf(days), String.valueOf(hrs), String.valueOf(min), String.valueOf(sec));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         waitingTime.waitingTime = wait_time;
-        waitingTime.waitingTimeLong = TimeUnit.MILLISECONDS.toSeconds(half_time);
+        waitingTime.waitingTimeLong = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis);
         return waitingTime;
     }
 
@@ -264,9 +264,9 @@ public class Utility {
         String diff_time = "";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date d1 = simpleDateFormat.parse(start_time);
-            Date d2 = simpleDateFormat.parse(end_time);
-            long difference = d2.getTime() - d1.getTime();
+            Date startDate = simpleDateFormat.parse(start_time);
+            Date endDate = simpleDateFormat.parse(end_time);
+            long difference = endDate.getTime() - startDate.getTime();
             long seconds = difference / 1000 % 60;
             long minutes = difference / (60 * 1000) % 60;
             long hours = difference / (60 * 60 * 1000) % 24;
@@ -276,7 +276,7 @@ public class Utility {
             long years = difference / (365L * 24 * 60 * 60 * 1000);
             Log.d(TAG, "getTimeDifference: " + start_time + " --- " + end_time + " --- " + years + " years, " + days + " days, " + hours + " hours, " + minutes + " minutes, " + seconds + " seconds");
             if (format == SHORT_TIME) {
-                diff_time = getWaitingTimeSortString(String.valueOf(days), String.valueOf(hours), String.valueOf(minutes), String.valueOf(seconds));
+                diff_time = getWaitingTimeShortString(String.valueOf(days), String.valueOf(hours), String.valueOf(minutes), String.valueOf(seconds));
             } else {
                 diff_time = getWaitingTimeLongString(String.valueOf(days), String.valueOf(hours), String.valueOf(minutes), String.valueOf(seconds));
             }
@@ -293,7 +293,7 @@ public class Utility {
      * Pads minutes and seconds to two digits and leaves out zero parts. For example, 0 days, 1
      * hour, 5 minutes and 7 seconds give "1 : 05 : 07". With 0 minutes the result is "1 : 07".
      */
-    public static String getWaitingTimeSortString(String day, String hour, String minute, String second) {
+    public static String getWaitingTimeShortString(String day, String hour, String minute, String second) {
         String time = second;
         if (second.length() == 1) {
             time = "0" + second;

@@ -54,12 +54,12 @@ public class PastItemAdapter extends RecyclerView.Adapter<PastItemAdapter.MyView
     }
 
     /**
-     * Clears before copying, so activeItemList must not be this adapter's own list or the result
+     * Clears before copying, so newItemList must not be this adapter's own list or the result
      * is empty. Every row is redrawn afterwards.
      */
-    public void refreshPastItemList(ArrayList<Item> activeItemList) {
+    public void refreshPastItemList(ArrayList<Item> newItemList) {
         this.itemList.clear();
-        this.itemList.addAll(activeItemList);
+        this.itemList.addAll(newItemList);
         notifyDataSetChanged();
     }
 

@@ -101,7 +101,7 @@ public abstract class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAda
 
             // Complete Time
             String completeTimeText = itemView.getContext().getString(R.string.past_order_adapter_order_complete_txt) +
-                    " " + Utility.getTimeDifference(kotSet.getKotSetOpenDateTime(), kotSet.getKotSetCompletionDateTime(), 1).waitingTime;
+                    " " + Utility.getTimeDifference(kotSet.getKotSetOpenDateTime(), kotSet.getKotSetCompletionDateTime(), Utility.LONG_TIME).waitingTime;
             txtCompleteTime.setText(completeTimeText);
         }
 

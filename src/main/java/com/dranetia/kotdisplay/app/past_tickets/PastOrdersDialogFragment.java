@@ -37,6 +37,7 @@ import com.dranetia.kotdisplay.common.viewmodels.order_viewmodel.OrderViewModel;
 import com.dranetia.kotdisplay.common.viewmodels.order_viewmodel.OrderViewModelFactory;
 import com.dranetia.kotdisplay.domain.models.Item;
 import com.dranetia.kotdisplay.domain.models.KotSet;
+import com.dranetia.kotdisplay.utils.Utility;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,8 +135,8 @@ public class PastOrdersDialogFragment extends DialogFragment {
             if (pastKotSet != null) {
                 // Reopens the ticket by writing status 2 and completion 0, then reloads active
                 // tickets and closes.
-                kotSetViewModel.updateKotSetStatus(pastKotSet, 2);
-                kotSetViewModel.updateKotSetCompletionStatus(pastKotSet, 0);
+                kotSetViewModel.updateKotSetStatus(pastKotSet, Utility.REOPEN_ORDER);
+                kotSetViewModel.updateKotSetCompletionStatus(pastKotSet, Utility.ORDER_NOT_COMPLETED);
                 // Called before dismiss() while the fragment is still attached, since it uses
                 // getParentFragmentManager().
                 fetchAllActiveOrders();

@@ -134,7 +134,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // opposite of its stored flag: 1 sends false, anything else sends true. A
                     // cancelled item resends its current state.
                     Item clickedItem = (Item) item;
-                    isOrderItemCompleted = clickedItem.getItemCompletionStatus() == 1;
+                    isOrderItemCompleted = clickedItem.getItemCompletionStatus() == Utility.ITEM_FINISH;
 
                     int orderItemStatus = clickedItem.getItemStatus();
                     // Cancelled items keep their current completion state
@@ -152,7 +152,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Handle addon item click
                 else if (item instanceof AddonType) {
                     AddonType clickedAddon = (AddonType) item;
-                    isOrderItemCompleted = clickedAddon.getIsItemCompleted() == 1;
+                    isOrderItemCompleted = clickedAddon.getIsItemCompleted() == Utility.ITEM_FINISH;
 
                     int orderItemStatus = clickedAddon.getOrderItemStatus();
                     // Cancelled items keep their current completion state
@@ -170,7 +170,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Handle remark item click
                 else if (item instanceof ItemRemarkNote) {
                     ItemRemarkNote clickedRemark = (ItemRemarkNote) item;
-                    isOrderItemCompleted = clickedRemark.getIsItemCompleted() == 1;
+                    isOrderItemCompleted = clickedRemark.getIsItemCompleted() == Utility.ITEM_FINISH;
 
                     int orderItemStatus = clickedRemark.getOrderItemStatus();
                     // Cancelled items keep their current completion state
@@ -358,8 +358,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // 4 are reported as finished and relabelled. Any other status, such as 3,
                     // skips that step but still starts the removal countdown from the
                     // disappear-time preference.
-                    if (orderSet.getKotSetStatus() != 1) {
-                        if (orderSet.getKotSetStatus() == 0 || orderSet.getKotSetStatus() == 2 || orderSet.getKotSetStatus() == 4) {
+                    if (orderSet.getKotSetStatus() != Utility.FINISH_ORDER) {
+                        if (orderSet.getKotSetStatus() == Utility.NORMAL_ORDER || orderSet.getKotSetStatus() == Utility.REOPEN_ORDER || orderSet.getKotSetStatus() == Utility.UPDATE_ORDER) {
                             orderStatusUpdate.onFinishedKotSet(orderSet);
                             setStatusColor(R.color.new_green, R.string.order_adapter_order_status_finished);
                         }
@@ -375,19 +375,19 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             switch (orderSet.getKotSetStatus()) {
                 // Statuses 0 and 4 have no status label and no divider below it, but the waiting
                 // clock still runs.
-                case 0:
-                case 4:
+                case Utility.NORMAL_ORDER:
+                case Utility.UPDATE_ORDER:
                     orderStatus.setVisibility(View.GONE);
                     if (enableInteractions) {
-                        calculateKotSetWaitingTIme(orderSet.getKotSetOpenDateTime());
+                        calculateKotSetWaitingTime(orderSet.getKotSetOpenDateTime());
                     }
                     dividerBelowOrderStatus.setVisibility(View.GONE);
                     break;
-                case 1:
+                case Utility.FINISH_ORDER:
                     orderHeader.setEnabled(false);
                     setStatusColor(R.color.order_header_order_status_finish, R.string.order_adapter_order_status_finished);
                     if (enableInteractions) {
-                        calculateKotSetWaitingTIme(orderSet.getKotSetOpenDateTime());
+                        calculateKotSetWaitingTime(orderSet.getKotSetOpenDateTime());
                         // A finished set restarts its countdown from the set's own
                         // getKotRemovalCountDown value, not from the preference used when it was
                         // first finished.
@@ -404,16 +404,16 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                     }
                     break;
-                case 2:
+                case Utility.REOPEN_ORDER:
                     setStatusColor(R.color.order_header_order_status_reopen, R.string.order_adapter_order_status_reopened);
                     if (enableInteractions) {
-                        calculateKotSetWaitingTIme(orderSet.getKotSetOpenDateTime());
+                        calculateKotSetWaitingTime(orderSet.getKotSetOpenDateTime());
                     }
                     break;
-                case 3:
+                case Utility.CANCEL_ORDER:
                     setStatusColor(R.color.order_header_order_status_cancel, R.string.order_adapter_order_status_canceled);
                     if (enableInteractions) {
-                        calculateKotSetWaitingTIme(orderSet.getKotSetOpenDateTime());
+                        calculateKotSetWaitingTime(orderSet.getKotSetOpenDateTime());
                     }
                     break;
                 default:
@@ -421,7 +421,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         }
 
-        private void calculateKotSetWaitingTIme(String orderDate) {
+        private void calculateKotSetWaitingTime(String orderDate) {
             // Cancel the previous ticker first. A reused holder is rebound to a new set, and
             // without this two tasks with different open times would update the same header.
             // cancel(false) lets a tick that is already running finish.
@@ -472,7 +472,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private void showConfirmDialog(Context context, KotSet orderSet, Order order, RelativeLayout orderHeader) {
             Log.d(TAG, "kotSetBind____ " + orderSet.getKotSetStatus());
             String message;
-            if (orderSet.getKotSetStatus() == 3) {
+            if (orderSet.getKotSetStatus() == Utility.CANCEL_ORDER) {
                 message = context.getString(R.string.order_adapter_order_header_remove_toast);
             } else {
                 message = context.getString(R.string.order_adapter_order_header_toast);
@@ -499,8 +499,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // Set click listeners
             positiveBtn.setOnClickListener(v -> {
-                if (orderSet.getKotSetStatus() != 1) {
-                    if (orderSet.getKotSetStatus() == 0 || orderSet.getKotSetStatus() == 2) {
+                if (orderSet.getKotSetStatus() != Utility.FINISH_ORDER) {
+                    if (orderSet.getKotSetStatus() == Utility.NORMAL_ORDER || orderSet.getKotSetStatus() == Utility.REOPEN_ORDER) {
                         orderStatusUpdate.onFinishedKotSet(orderSet);
                         setStatusColor(R.color.new_green, R.string.order_adapter_order_status_finished);
                     }
@@ -565,10 +565,10 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Set up the countdown
                 removalCountDownTimer = new CountDownTimer(orderTimeout * 1000L, 1000) {
                     @Override
-                    public void onTick(long startTime) {
+                    public void onTick(long millisUntilFinished) {
                         // Integer division truncates, so 29950 ms remaining shows as 29. Each tick
                         // also reports the remaining seconds to the listener.
-                        int secondsRemaining = (int) (startTime / 1000);
+                        int secondsRemaining = (int) (millisUntilFinished / 1000);
                         orderFinishTime.setText(String.valueOf(secondsRemaining));
                         orderStatusUpdate.onFinishedKotSetCountDown(orderSet, secondsRemaining);
                         Log.d(TAG, "Timer: " + secondsRemaining);
@@ -698,7 +698,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // As with items, a value of 1 means completed, and it strikes through only when the
             // addon is not cancelled.
-            if (addonType.getIsItemCompleted() == 1 && addonType.getOrderItemStatus()!=Utility.CANCEL_ITEM) {
+            if (addonType.getIsItemCompleted() == Utility.ITEM_FINISH && addonType.getOrderItemStatus()!=Utility.CANCEL_ITEM) {
                 setAddonPaintFlags(true);
             }
         }
@@ -753,7 +753,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             // As with items, a completed remark is struck through only when it is not cancelled.
-            if (itemRemark.getIsItemCompleted() == 1 && itemRemark.getOrderItemStatus()!=Utility.CANCEL_ITEM) {
+            if (itemRemark.getIsItemCompleted() == Utility.ITEM_FINISH && itemRemark.getOrderItemStatus()!=Utility.CANCEL_ITEM) {
                 setRemarkPaintFlags(true);
             }
         }
@@ -765,13 +765,13 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * the note is non-null and non-empty.
          */
         private String splitKotNotes(ItemRemarkNote itemRemark) {
-            String itemRemarks = itemRemark.getItemKotNote();
-            String[] remarkTv = itemRemarks.split(",");
+            String kotNote = itemRemark.getItemKotNote();
+            String[] kotNotes = kotNote.split(",");
             StringBuilder formattedKotNote = new StringBuilder();
 
-            for (int i = 0; i < remarkTv.length; i++) {
-                formattedKotNote.append("* ").append(remarkTv[i].trim());
-                if (i < remarkTv.length - 1) {
+            for (int i = 0; i < kotNotes.length; i++) {
+                formattedKotNote.append("* ").append(kotNotes[i].trim());
+                if (i < kotNotes.length - 1) {
                     formattedKotNote.append("\n");
                 }
             }

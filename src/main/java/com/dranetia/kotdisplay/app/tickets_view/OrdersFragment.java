@@ -433,7 +433,7 @@ public class OrdersFragment extends Fragment implements IOrderStatusUpdate {
             usedH += headerH;
 
             for (Item item : kotSet.getKotSetItemList()) {
-                int itemH = getFooterHeight(item);
+                int itemH = getItemHeight(item);
 
                 // A break is checked before each item, addon, remark and description, but not
                 // before the KOT set header. An element taller than a whole column is still placed
@@ -508,18 +508,18 @@ public class OrdersFragment extends Fragment implements IOrderStatusUpdate {
     }
 
     @Override
-    public void onFinishedKotSet(KotSet headerNumber) {
+    public void onFinishedKotSet(KotSet kotSet) {
         // The status is set on the object in memory and persisted with the same value, 1.
-        headerNumber.setKotSetStatus(1);
-        kotSetViewModel.updateKotSetStatus(headerNumber, 1);
+        kotSet.setKotSetStatus(Utility.FINISH_ORDER);
+        kotSetViewModel.updateKotSetStatus(kotSet, Utility.FINISH_ORDER);
     }
 
     @Override
-    public void onCompletedKotSet(KotSet headerNumber) {
+    public void onCompletedKotSet(KotSet kotSet) {
         if (backgroundExecutor != null && !backgroundExecutor.isShutdown()) {
             backgroundExecutor.execute(() -> {
                 try {
-                    kotSetViewModel.updateKotSetCompletionStatus(headerNumber, 1);
+                    kotSetViewModel.updateKotSetCompletionStatus(kotSet, Utility.ORDER_COMPLETED);
                     // The reload is posted only after the completion status is written. Its
                     // fetches are queued on the same single thread, so they read the updated
                     // state.
@@ -531,7 +531,7 @@ public class OrdersFragment extends Fragment implements IOrderStatusUpdate {
         } else {
             // Without a running executor, the status is written and the reload started on the
             // calling thread.
-            kotSetViewModel.updateKotSetCompletionStatus(headerNumber, 1);
+            kotSetViewModel.updateKotSetCompletionStatus(kotSet, Utility.ORDER_COMPLETED);
             requestReloadPreservingPage();
         }
     }
@@ -555,9 +555,9 @@ public class OrdersFragment extends Fragment implements IOrderStatusUpdate {
     }
 
     @Override
-    public void onFinishedKotSetCountDown(KotSet headerNumber, int countDown) {
-        headerNumber.setKotRemovalCountDown(countDown);
-        kotSetViewModel.updateKotRemovalCountDown(headerNumber, countDown);
+    public void onFinishedKotSetCountDown(KotSet kotSet, int countDown) {
+        kotSet.setKotRemovalCountDown(countDown);
+        kotSetViewModel.updateKotRemovalCountDown(kotSet, countDown);
     }
 
     public int getHeaderHeight(KotSet kotSet) {
@@ -571,7 +571,7 @@ public class OrdersFragment extends Fragment implements IOrderStatusUpdate {
         measureView(v);
         return v.getMeasuredHeight();
     }
-    public int getFooterHeight(Item item) {
+    public int getItemHeight(Item item) {
         View v = inflater.inflate(R.layout.order_item, null);
         OrderAdapter.KotSetItemViewHolder h = new OrderAdapter.KotSetItemViewHolder(v);
         h.kotSetItemBind(item);

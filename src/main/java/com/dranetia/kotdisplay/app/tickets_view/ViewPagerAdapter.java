@@ -133,13 +133,13 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.Page
                     }
 
                     @Override
-                    public void onItemCompletionStatus(String kotSetId, String kotTrackId, boolean status) {
-                        orderStatusUpdate.onItemCompletionStatus(kotSetId, kotTrackId, status);
+                    public void onItemCompletionStatus(String invoiceNo, String lineId, boolean isCompleted) {
+                        orderStatusUpdate.onItemCompletionStatus(invoiceNo, lineId, isCompleted);
                     }
 
                     @Override
-                    public void onFinishedKotSetCountDown(KotSet finishedKotSet, int totalCount) {
-                        orderStatusUpdate.onFinishedKotSetCountDown(finishedKotSet, totalCount);
+                    public void onFinishedKotSetCountDown(KotSet finishedKotSet, int secondsRemaining) {
+                        orderStatusUpdate.onFinishedKotSetCountDown(finishedKotSet, secondsRemaining);
                     }
                 });
                 adapters.add(adapter);
