@@ -48,15 +48,15 @@ public class App extends Hilt_App implements Application.ActivityLifecycleCallba
      * Set last in onCreate, so it is null until then and get() cannot be used by anything running
      * earlier in onCreate.
      */
-    private static App instance;                                                // (environment) Singleton instance of the application, provides global access to the application context
-    public static IAppModule appModule;                                         // (environment) Interface for application-wide dependency injection management
-    private final CompositeDisposable compositeDisposable = new CompositeDisposable();  // (environment) Manages RxJava subscriptions to prevent memory leaks
-    private AppCompatActivity currentActivity;                                  // (environment) Reference to the currently visible activity
+    private static App instance;                                                // Singleton instance of the application, provides global access to the application context
+    public static IAppModule appModule;                                         // Interface for application-wide dependency injection management
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();  // Manages RxJava subscriptions to prevent memory leaks
+    private AppCompatActivity currentActivity;                                  // Reference to the currently visible activity
     @Inject
-    NetworkManager networkManager;                                              // (environment) Handles network connectivity monitoring and management
+    NetworkManager networkManager;                                              // Handles network connectivity monitoring and management
     @Inject
-    GetConnectionSettings getConnectionSettings;                                // (environment) Retrieves network connection configuration settings
-    private NetworkStateListener networkStateListener;                          // (environment) Listens for changes in network connectivity state
+    GetConnectionSettings getConnectionSettings;                                // Retrieves network connection configuration settings
+    private NetworkStateListener networkStateListener;                          // Listens for changes in network connectivity state
 
     /**
      * Order matters: super.onCreate() runs Hilt field injection, so networkManager is only usable

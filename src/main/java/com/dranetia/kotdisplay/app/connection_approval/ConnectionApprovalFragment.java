@@ -138,7 +138,7 @@ public class ConnectionApprovalFragment extends Hilt_ConnectionApprovalFragment 
         // Both buttons send the request's message id, so the response carries the id of the
         // request it answers.
         button.setOnClickListener(v -> sendConnectionResponse(true, this.connectionReqMessageId));
-        cancelButton.setOnClickListener(view1 -> sendConnectionResponse(false, this.connectionReqMessageId));
+        cancelButton.setOnClickListener(v -> sendConnectionResponse(false, this.connectionReqMessageId));
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dranetia.kotdisplay.BuildConfig;
 import com.dranetia.kotdisplay.R;
 import com.dranetia.kotdisplay.databinding.FragmentOnboardingBinding;
 
@@ -98,7 +99,7 @@ public class ConnectionSettingsDialogFragment extends Hilt_ConnectionSettingsDia
         }
         binding.tvVersionNumber.setText(
                 String.format(
-                        "V %s", "2.0.4"
+                        "V %s", BuildConfig.VERSION_NAME
                 )
         );
     }

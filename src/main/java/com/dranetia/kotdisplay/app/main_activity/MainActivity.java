@@ -55,6 +55,7 @@ import com.dranetia.kotdisplay.common.viewmodels.order_viewmodel.IOrderViewModel
 import com.dranetia.kotdisplay.common.viewmodels.order_viewmodel.OrderViewModel;
 import com.dranetia.kotdisplay.common.viewmodels.order_viewmodel.OrderViewModelFactory;
 import com.dranetia.kotdisplay.data.api.BackupUpload;
+import com.dranetia.kotdisplay.data.local.DbHelper;
 import com.dranetia.kotdisplay.databinding.ActivityMainBinding;
 import com.dranetia.kotdisplay.domain.models.Account;
 import com.dranetia.kotdisplay.domain.models.Addon;
@@ -163,14 +164,14 @@ public class MainActivity extends Hilt_MainActivity {
 
                                     @Override
                                     public void onCheckFalse() {
-                                        if (kotSet.getKotSetStatus() != 3) {
+                                        if (kotSet.getKotSetStatus() != Utility.CANCEL_ORDER) {
                                             kotSetViewModel.addKotSet(kotSet);
                                             Log.i(TAG, "Kot set saved in database with kot set id: " + kotSet.getKotSetId());
                                         }
                                     }
                                 });
 
-                                if (kotSet.getKotSetStatus() != 3) {
+                                if (kotSet.getKotSetStatus() != Utility.CANCEL_ORDER) {
                                     String kotSetInvoiceNumber = kotSet.getKotSetInvoiceNo();
                                     String kotSetId = kotSet.getKotSetId();
                                     // Filter and save related items
@@ -186,13 +187,13 @@ public class MainActivity extends Hilt_MainActivity {
                                     for (Addon addon : addons) {
                                         addonViewModel.addAddon(addon);
                                     }
-                                } else if (kotSet.getKotSetStatus() == 3) {
+                                } else if (kotSet.getKotSetStatus() == Utility.CANCEL_ORDER) {
                                     kotSetViewModel.isKotSetCompletionStatusCompleted(kotSet, isCompleted -> {
-                                        if (isCompleted == 1) {
-                                            kotSetViewModel.updateKotSetCompletionStatus(kotSet, 0);
+                                        if (isCompleted == Utility.ORDER_COMPLETED) {
+                                            kotSetViewModel.updateKotSetCompletionStatus(kotSet, Utility.ORDER_NOT_COMPLETED);
                                         }
                                     });
-                                    kotSetViewModel.updateKotSetStatus(kotSet, 3);
+                                    kotSetViewModel.updateKotSetStatus(kotSet, Utility.CANCEL_ORDER);
                                     List<Item> itemsList = itemViewModel.getItemsList(kotSet.getKotSetInvoiceNo(), kotSet.getKotSetId());
                                     for (Item item : itemsList) {
                                         itemViewModel.updateItemStatus(kotSet.getKotSetInvoiceNo(), item.getItemLineId(), Utility.CANCEL_ITEM);
@@ -330,7 +331,7 @@ public class MainActivity extends Hilt_MainActivity {
                     String path = db_backup_path + "?filename=";
                     // Get current date in "yyyyMMdd" format
                     String time = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date());
-                    File databaseFile = getDatabasePath("kot_items_db");
+                    File databaseFile = getDatabasePath(DbHelper.DATABASE_NAME);
                     String filepath = databaseFile.getAbsolutePath();
                     isBackupUploading = true;
                     // The server id is looked up on an io thread; the name waits for it.
@@ -388,14 +389,14 @@ public class MainActivity extends Hilt_MainActivity {
         int id = item.getItemId();
         if (id == R.id.ongoing_orders) {
             if (fragment == null) {
-                attachFragment(new OrdersFragment(), "OrdersFragment");
+                attachFragment(new OrdersFragment(), OrdersFragment.TAG);
             }
-            getSupportFragmentManager().popBackStack("OrdersFragment", 0);
+            getSupportFragmentManager().popBackStack(OrdersFragment.TAG, 0);
         } else if (id == R.id.settings) {
             if (fragment instanceof OrdersFragment) {
-                attachFragment(new SettingsFragment(), "SettingsFragment");
+                attachFragment(new SettingsFragment(), SettingsFragment.TAG);
             } else {
-                getSupportFragmentManager().popBackStack("SettingsFragment", 0);
+                getSupportFragmentManager().popBackStack(SettingsFragment.TAG, 0);
             }
         } else if (id == R.id.past_orders) {
             openPastDialog();
@@ -417,7 +418,7 @@ public class MainActivity extends Hilt_MainActivity {
 
     private void loadInitialFragment() {
         OrdersFragment ongoingOrdersFragment = new OrdersFragment();
-        attachFragment(ongoingOrdersFragment, "OrdersFragment");
+        attachFragment(ongoingOrdersFragment, OrdersFragment.TAG);
     }
 
     public void updateTitle() {
@@ -449,7 +450,7 @@ public class MainActivity extends Hilt_MainActivity {
 
     private void openPastDialog() {
         PastOrdersDialogFragment pastOrdersDialogFragment = new PastOrdersDialogFragment();
-        pastOrdersDialogFragment.show(getSupportFragmentManager(), "PastOrdersDialogFragment");
+        pastOrdersDialogFragment.show(getSupportFragmentManager(), PastOrdersDialogFragment.TAG);
     }
 
     private void findViews() {
@@ -465,8 +466,8 @@ public class MainActivity extends Hilt_MainActivity {
         runOnUiThread(() -> Toast.makeText(this, error, Toast.LENGTH_LONG).show());
     }
 
-    public void showConnectionApprovalDialog(ConnectionReq req, String clientIP) {
-        ConnectionApprovalFragment fragment = ConnectionApprovalFragment.newInstance(req, clientIP);
+    public void showConnectionApprovalDialog(ConnectionReq req, String messageId) {
+        ConnectionApprovalFragment fragment = ConnectionApprovalFragment.newInstance(req, messageId);
         fragment.show(getSupportFragmentManager(), ConnectionApprovalFragment.TAG);
     }
 

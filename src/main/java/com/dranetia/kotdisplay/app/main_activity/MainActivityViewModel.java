@@ -13,6 +13,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.dranetia.kotdisplay.data.local.DbHelper;
+
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import java.io.File;
@@ -76,7 +78,7 @@ public class MainActivityViewModel extends ViewModel implements IMainActivityVie
 
                     File backup = new File(destinationPath, "KOT_APP_DB");
 
-                    File currentDB = context.getApplicationContext().getDatabasePath("kot_items_db");
+                    File currentDB = context.getApplicationContext().getDatabasePath(DbHelper.DATABASE_NAME);
                     if (currentDB.exists()) {
                         // Both streams are closed on success and on error
                         try (FileInputStream fis = new FileInputStream(currentDB);

@@ -108,15 +108,15 @@ public class NotificationSoundsFragment extends Fragment {
     }
 
     /**
-     * fragmentTag becomes the picker title, and defaultUri marks the currently stored sound as
+     * pickerTitle becomes the picker title, and existingUri marks the currently stored sound as
      * selected.
      */
-    private void changeNotificationSound(int requestCode, String fragmentTag, Uri defaultUri) {
+    private void changeNotificationSound(int requestCode, String pickerTitle, Uri existingUri) {
         currentRequestCode = requestCode;
         Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
-        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, fragmentTag);
-        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, defaultUri);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, pickerTitle);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, existingUri);
         ringtonePickerLauncher.launch(intent);
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.dranetia.kotdisplay.BuildConfig;
 import com.dranetia.kotdisplay.R;
 import com.dranetia.kotdisplay.app.notifications.NotificationSoundsFragment;
 import com.dranetia.kotdisplay.app.time_durations.TimeDurationsFragment;
@@ -43,20 +44,20 @@ public class SettingsFragment extends Fragment {
     // back-stack entry.
     notificationSoundLayout.setOnClickListener(
         v -> getParentFragmentManager().beginTransaction()
-            .add(R.id.main_container, new NotificationSoundsFragment(), "NotificationSoundsFr")
-            .addToBackStack("NotificationSoundsFr")
+            .add(R.id.main_container, new NotificationSoundsFragment(), NotificationSoundsFragment.TAG)
+            .addToBackStack(NotificationSoundsFragment.TAG)
             .commit());
     timeDurationLayout.setOnClickListener(
         v -> getParentFragmentManager().beginTransaction()
-            .add(R.id.main_container, new TimeDurationsFragment(), "TimeDurationsFragment")
-            .addToBackStack("TimeDurationsFragment")
+            .add(R.id.main_container, new TimeDurationsFragment(), TimeDurationsFragment.TAG)
+            .addToBackStack(TimeDurationsFragment.TAG)
             .commit());
     // Network details are read once each time the view is created. They do not update while the
     // screen stays open.
     ConnectionInfo connectionInfo = new ConnectionInfo(requireContext());
     wifiNetworkTv.setText(connectionInfo.getNetworkSsid());
     ipAddressTv.setText(connectionInfo.getNetworkIp());
-    appVersionTv.setText("2.0.4");
+    appVersionTv.setText(BuildConfig.VERSION_NAME);
   }
 
   /**

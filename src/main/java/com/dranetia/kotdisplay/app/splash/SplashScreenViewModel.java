@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.dranetia.kotdisplay.common.constants.AppConfigConstants;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -28,7 +30,7 @@ public class SplashScreenViewModel extends ViewModel {
   }
 
   private void makeDelay() {
-    var dis = Completable.timer(5000, TimeUnit.MILLISECONDS)
+    var dis = Completable.timer(AppConfigConstants.SPLASH_TIMEOUT, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(() -> isTimeout.setValue(true));
     compositeDisposable.add(dis);
