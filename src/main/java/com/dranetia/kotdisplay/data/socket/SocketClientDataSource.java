@@ -130,7 +130,7 @@ public class SocketClientDataSource {
      * or empty message id, and with IllegalStateException when the bridge does not accept the
      * decision.
      */
-    public Completable sendConnectionApproval(ClientInfo clientInfo, String ip, String clientMac,
+    public Completable sendConnectionApproval(ClientInfo clientInfo, String localIpAddress, String deviceModelName,
                                               Boolean connectionResponse, String reqMessageId) {
         return Completable.fromAction(() -> {
             if (reqMessageId == null || reqMessageId.isEmpty()) {
@@ -206,11 +206,10 @@ public class SocketClientDataSource {
             addonsPublishSubject.onNext(addons);
             kotSetsPublishSubject.onNext(kotSets);
 
-            String messageSenderId = sourceDeviceId;
-            messageArrivedSource.onNext(new Pair<>(messageSenderId, orderId));
+            messageArrivedSource.onNext(new Pair<>(sourceDeviceId, orderId));
             Log.i(TAG, "order_flow_dispatched orderId=" + orderId
                     + " invoice=" + resolvedInvoiceNo
-                    + " sourceDeviceId=" + messageSenderId);
+                    + " sourceDeviceId=" + sourceDeviceId);
             // Played last, after all subjects have emitted. Its failures are caught inside and do
             // not affect dispatch.
             playNotificationForOrderStatus(kotOrderStatus);
@@ -295,7 +294,7 @@ public class SocketClientDataSource {
             kotSet.setKotSetInvoiceNo(invoiceNo);
             kotSet.setKotSetId(kotSetId);
             kotSet.setKotSetStatus(kotOrderStatus);
-            kotSet.setKotSetCompletionStatus(0);
+            kotSet.setKotSetCompletionStatus(Utility.ORDER_NOT_COMPLETED);
             kotSetList.add(kotSet);
         }
         return kotSetList;
@@ -470,7 +469,7 @@ public class SocketClientDataSource {
      * Status 3 maps to CANCEL_ITEM here and to the cancel sound in playNotificationForOrderStatus.
      */
     private int defaultItemStatus(int kotOrderStatus) {
-        return kotOrderStatus == 3 ? Utility.CANCEL_ITEM : Utility.NEW_ITEM;
+        return kotOrderStatus == Utility.CANCEL_ORDER ? Utility.CANCEL_ITEM : Utility.NEW_ITEM;
     }
 
     /**
@@ -479,14 +478,14 @@ public class SocketClientDataSource {
      */
     private int resolveKotOrderStatus(String[] orderIdTokens) {
         if (orderIdTokens == null || orderIdTokens.length < 2) {
-            return 0;
+            return Utility.NORMAL_ORDER;
         }
         String statusToken = orderIdTokens[orderIdTokens.length - 2];
         try {
             return Integer.parseInt(statusToken);
         } catch (NumberFormatException ignored) {
             Log.w(TAG, "Could not parse kotOrderStatus from orderId token: " + statusToken);
-            return 0;
+            return Utility.NORMAL_ORDER;
         }
     }
 
@@ -559,9 +558,9 @@ public class SocketClientDataSource {
      */
     private void playNotificationForOrderStatus(int kotOrderStatus) {
         try {
-            if (kotOrderStatus == 4) {
+            if (kotOrderStatus == Utility.UPDATE_ORDER) {
                 Utility.playNotification(App.get(), SharedPref.getUpdateOrderSound(App.get()));
-            } else if (kotOrderStatus == 3) {
+            } else if (kotOrderStatus == Utility.CANCEL_ORDER) {
                 Utility.playNotification(App.get(), SharedPref.getCancelOrderSound(App.get()));
             } else {
                 Utility.playNotification(App.get(), SharedPref.getNewOrderSound(App.get()));

@@ -144,11 +144,8 @@ public class Item {
         return itemCompletionStatus;
     }
 
-    /**
-     * The argument is written to itemCompletionStatus despite its name.
-     */
-    public void setItemCompletionStatus(int isItemCompleted) {
-        this.itemCompletionStatus = isItemCompleted;
+    public void setItemCompletionStatus(int itemCompletionStatus) {
+        this.itemCompletionStatus = itemCompletionStatus;
     }
 
     /**

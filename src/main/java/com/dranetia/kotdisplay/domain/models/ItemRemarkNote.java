@@ -9,14 +9,13 @@ public class ItemRemarkNote {
     private String itemKotNote, itemInvoiceNo, itemLineNumber, itemRemarkNote;
 
     /**
-     * The fourth argument, itemOrderKotNo, is stored as itemInvoiceNo and is what getItemInvoiceNo
-     * returns.
+     * The fourth argument is the item's invoice number.
      */
-    public ItemRemarkNote(int orderItemStatus, int isItemCompleted, String itemKotNote, String itemOrderKotNo, String itemLineNumber, String itemRemarkNote) {
+    public ItemRemarkNote(int orderItemStatus, int isItemCompleted, String itemKotNote, String itemInvoiceNo, String itemLineNumber, String itemRemarkNote) {
         this.orderItemStatus = orderItemStatus;
         this.isItemCompleted = isItemCompleted;
         this.itemKotNote = itemKotNote;
-        this.itemInvoiceNo = itemOrderKotNo;
+        this.itemInvoiceNo = itemInvoiceNo;
         this.itemLineNumber = itemLineNumber;
         this.itemRemarkNote = itemRemarkNote;
     }
@@ -74,8 +73,7 @@ public class ItemRemarkNote {
 
     @Override
     public String toString() {
-        // itemInvoiceNo is printed under the label itemOrderKotNo, matching the constructor
-        // argument rather than the field.
+        // itemInvoiceNo is printed under the label itemOrderKotNo.
         return "ItemRemarkNote{" +
                 "orderItemStatus=" + orderItemStatus +
                 ", isItemCompleted=" + isItemCompleted +

@@ -44,7 +44,7 @@ public class KotSet {
      */
     public KotSet(String kotSetInvoiceNo, String kotSetId, int kotSetStatus,
                   String kotSetOpenDateTime, String kotSetLastUpdateDateTime,
-                  int kotSetCompletionStatus, String kotSetCompletionDateTime, Order order, ArrayList<Item> broselinemst) {
+                  int kotSetCompletionStatus, String kotSetCompletionDateTime, Order order, ArrayList<Item> kotSetItemList) {
 
         this.kotSetInvoiceNo = kotSetInvoiceNo;
         this.kotSetId = kotSetId;
@@ -54,7 +54,7 @@ public class KotSet {
         this.kotSetCompletionStatus = kotSetCompletionStatus;
         this.kotSetCompletionDateTime = kotSetCompletionDateTime;
         this.kotSetOrder = order;
-        this.kotSetItemList = broselinemst;
+        this.kotSetItemList = kotSetItemList;
 
     }
 

@@ -135,8 +135,8 @@ public class Order {
     /**
      * Stored as given; the URL is not parsed or checked.
      */
-    public void setDbBackupUrl(String stringExtra) {
-        this.dbBackupUrl = stringExtra;
+    public void setDbBackupUrl(String dbBackupUrl) {
+        this.dbBackupUrl = dbBackupUrl;
     }
 
     public String getDbBackupUrl() {

@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.core.Single;
  */
 public interface ISharedPrefRepository {
     Single<Integer> getDarkModeStatus();
-    Completable saveDarkModeStatus(int isdark);
+    Completable saveDarkModeStatus(int darkModeStatus);
     Single<String> getConnectedClientID();
-    Completable saveConnectedClientID(String cliendId);
+    Completable saveConnectedClientID(String connectedClientId);
     Single<String> getTerminalID();
     Completable saveTerminalID(String terminalId);
     Single<String> getServerId();

@@ -34,7 +34,7 @@ public class AddonDao implements IAddonDao {
             values.put("addon_line_id", addon.getAddonLineId());
             values.put("addon_code", addon.getAddonCode());
             values.put("addon_name", addon.getAddonName());
-            values.put("addon_qty", Double.valueOf(addon.getAddonQty()));
+            values.put("addon_qty", addon.getAddonQty());
             // replace() is INSERT OR REPLACE. A row that clashes with an existing one on a unique
             // or primary key removes the old row first, so saving the same addon twice overwrites
             // it.

@@ -10,6 +10,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.dranetia.kotdisplay.data.local.DbHelper;
 import com.dranetia.kotdisplay.domain.models.KotSet;
+import com.dranetia.kotdisplay.utils.Utility;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class KotSetDao implements IKotSetDao {
             values.put("kot_set_status", kotSet.getKotSetStatus());
             values.put("kot_set_last_updated_date_time", currentDateTime);
             // Every new kot set starts not completed.
-            values.put("kot_set_completion_status", 0);
+            values.put("kot_set_completion_status", Utility.ORDER_NOT_COMPLETED);
             // With CONFLICT_IGNORE, a row that clashes on a unique key leaves the existing row and
             // its opened time untouched and returns -1. Otherwise the new rowid is returned.
             return dbManager.insertWithOnConflict("kot_set_table", null, values, SQLiteDatabase.CONFLICT_IGNORE);
@@ -166,7 +167,7 @@ public class KotSetDao implements IKotSetDao {
             values.put("kot_set_completion_status", kotSetCompletionStatus);
             // Only status 1 stamps a completed time. Any other value stores "", which datetime()
             // reads as NULL.
-            if (kotSetCompletionStatus == 1) {
+            if (kotSetCompletionStatus == Utility.ORDER_COMPLETED) {
                 values.put("kot_set_completed_date_time", currentDateTime);
             } else {
                 values.put("kot_set_completed_date_time", "");
@@ -208,7 +209,7 @@ public class KotSetDao implements IKotSetDao {
         SQLiteDatabase dbManager = dbHelper.getDatabase();
         try (Cursor cursor = dbManager.rawQuery("SELECT kot_set_completion_status FROM kot_set_table WHERE invoice_no = ? AND kot_set_id = ?", new String[]{String.valueOf(kotSet.getKotSetInvoiceNo()), String.valueOf(kotSet.getKotSetId())})) {
             if (cursor.moveToFirst())
-                return cursor.getInt(cursor.getColumnIndexOrThrow("kot_set_completion_status")) == 1;
+                return cursor.getInt(cursor.getColumnIndexOrThrow("kot_set_completion_status")) == Utility.ORDER_COMPLETED;
         } catch (Exception e) {
             Log.e("DB_ERROR", "Error in isKotSetCompletionStatusCompleted", e);
         }

@@ -21,13 +21,13 @@ public class AddonRepo implements IAddonRepo {
     }
 
     @Override
-    public void deleteAddons(String orderMasterKey) {
-        addonDao.deleteAddons(orderMasterKey);
+    public void deleteAddons(String invoiceNo) {
+        addonDao.deleteAddons(invoiceNo);
     }
 
     @Override
-    public ArrayList<Addon> getAddonsList(String orderMasterKey, String itemMasterKey) {
-        return addonDao.getAddonsList(orderMasterKey, itemMasterKey);
+    public ArrayList<Addon> getAddonsList(String invoiceNo, String lineId) {
+        return addonDao.getAddonsList(invoiceNo, lineId);
     }
 
 }

@@ -5,10 +5,10 @@ import com.dranetia.kotdisplay.domain.models.Addon;
 import java.util.ArrayList;
 
 /**
- * Addons are keyed by order master key and listed per item within it.
+ * Addons are keyed by invoice number and listed per item line id within it.
  */
 public interface IAddonRepo {
     void addAddon(Addon addon);
-    void deleteAddons(String orderMasterKey);
-    ArrayList<Addon> getAddonsList(String orderMasterKey, String itemMasterKey);
+    void deleteAddons(String invoiceNo);
+    ArrayList<Addon> getAddonsList(String invoiceNo, String lineId);
 }

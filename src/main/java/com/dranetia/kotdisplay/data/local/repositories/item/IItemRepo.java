@@ -5,12 +5,12 @@ import com.dranetia.kotdisplay.domain.models.Item;
 import java.util.ArrayList;
 
 /**
- * Items are identified by the pair of order and item master keys.
+ * Items are identified by invoice number and line id.
  */
 public interface IItemRepo {
     void addItem(Item item);
-    boolean isItemExistInItemTable(String orderMasterKey, String itemMasterKey);
-    ArrayList<Item> getItemsList(String orderMasterKey, String qrStatus);
-    void updateItemStatus(String orderMasterKey, String itemMasterKey, int status);
-    void updateItemCompletionStatus(String orderMasterKey, String itemMasterKey, int completionStatus);
+    boolean isItemExistInItemTable(String invoiceNo, String lineId);
+    ArrayList<Item> getItemsList(String invoiceNo, String kotSetId);
+    void updateItemStatus(String invoiceNo, String lineId, int status);
+    void updateItemCompletionStatus(String invoiceNo, String lineId, int completionStatus);
 }

@@ -19,22 +19,22 @@ public class ItemRepo implements IItemRepo {
     }
 
     @Override
-    public boolean isItemExistInItemTable(String orderMasterKey, String itemMasterKey) {
-        return itemDao.isItemExistInItemTable(orderMasterKey, itemMasterKey);
+    public boolean isItemExistInItemTable(String invoiceNo, String lineId) {
+        return itemDao.isItemExistInItemTable(invoiceNo, lineId);
     }
 
     @Override
-    public ArrayList<Item> getItemsList(String orderMasterKey, String qrStatus) {
-        return itemDao.getItemsList(orderMasterKey, qrStatus);
+    public ArrayList<Item> getItemsList(String invoiceNo, String kotSetId) {
+        return itemDao.getItemsList(invoiceNo, kotSetId);
     }
 
     @Override
-    public void updateItemStatus(String orderMasterKey, String itemMasterKey, int status) {
-        itemDao.updateItemStatus(orderMasterKey, itemMasterKey, status);
+    public void updateItemStatus(String invoiceNo, String lineId, int status) {
+        itemDao.updateItemStatus(invoiceNo, lineId, status);
     }
 
     @Override
-    public void updateItemCompletionStatus(String orderMasterKey, String itemMasterKey, int completionStatus) {
-        itemDao.updateItemCompletionStatus(orderMasterKey,itemMasterKey,completionStatus);
+    public void updateItemCompletionStatus(String invoiceNo, String lineId, int completionStatus) {
+        itemDao.updateItemCompletionStatus(invoiceNo,lineId,completionStatus);
     }
 }
