@@ -48,7 +48,7 @@ import com.dranetia.kotdisplay.di.NetworkModule_ProvideMulticastManagerFactory;
 import com.dranetia.kotdisplay.di.NetworkModule_ProvideNSDAdvertiserFactory;
 import com.dranetia.kotdisplay.di.NetworkModule_ProvideNetworkManagerFactory;
 import com.dranetia.kotdisplay.di.UseCaseModule;
-import com.dranetia.kotdisplay.di.UseCaseModule_ProvideGetConnectedClientFactory;
+import com.dranetia.kotdisplay.di.UseCaseModule_ProvideGetConnectionSettingsFactory;
 import com.dranetia.kotdisplay.di.UseCaseModule_ProvideGetServerIdFactory;
 import com.dranetia.kotdisplay.di.UseCaseModule_ProvideProcessMulticastCommandFactory;
 import com.dranetia.kotdisplay.di.UseCaseModule_ProvideSaveConnectionSettingsFactory;
@@ -725,7 +725,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
   /**
    * Root of the tree. Every @Singleton binding of the di/ modules is a DoubleCheck around a
    * SwitchingProvider, built on first get() and then shared by App and every child component.
-   * Plain Context, which all of them take, is the application context, handed through
+   * Plain Context, which most of them take, is the application context, handed through
    * MainModule.provideContext.
    */
   private static final class SingletonCImpl extends App_HiltComponents.SingletonC {
@@ -766,7 +766,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     private GetConnectionSettings getConnectionSettings() {
-      return UseCaseModule_ProvideGetConnectedClientFactory.provideGetConnectedClient(useCaseModule, bindSharedPrefRepositoryProvider.get());
+      return UseCaseModule_ProvideGetConnectionSettingsFactory.provideGetConnectionSettings(useCaseModule, bindSharedPrefRepositoryProvider.get());
     }
 
     private SaveConnectionSettings saveConnectionSettings() {

@@ -189,7 +189,7 @@ public final class OrderHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      // Arguments must match the constructor order exactly. Ten of them are TextViews, so swapping
+      // Arguments must match the constructor order exactly. Nine of them are TextViews, so swapping
       // two still compiles but shows text in the wrong place.
       return new OrderHeaderBinding((LinearLayout) rootView, dividerAfterOrderStatus,
           dividerBelowOrderStatus, orderAdmin, orderCustomer, orderFinishTime, orderHeader,

@@ -32,7 +32,7 @@ public class UseCaseModule {
     }
 
     @Provides
-    public GetConnectionSettings provideGetConnectedClient(ISharedPrefRepository sharedPrefRepository) {
+    public GetConnectionSettings provideGetConnectionSettings(ISharedPrefRepository sharedPrefRepository) {
         return new GetConnectionSettings(sharedPrefRepository);
     }
 }

@@ -2,7 +2,7 @@ package com.dranetia.kotdisplay.common.listeners;
 
 public interface IOnCallBack {
     /**
-     * The meaning of configChangeCode is set by whoever calls this.
+     * The meaning of result is set by whoever calls this.
      */
-    void onCallBack(int configChangeCode);
+    void onCallBack(int result);
 }

@@ -174,11 +174,11 @@ public class NSDViewModel extends ViewModel {
 
             @SuppressLint("DefaultLocale")
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Format the time left as minutes and seconds
-                long minutes = (l / 60000);
-                // For example, l = 95 000 gives 1 minute and 35 seconds, shown as "01:35 minutes".
-                long seconds = (l % 60000) / 1000;
+                long minutes = (millisUntilFinished / 60000);
+                // For example, millisUntilFinished = 95 000 gives 1 minute and 35 seconds, shown as "01:35 minutes".
+                long seconds = (millisUntilFinished % 60000) / 1000;
 
                 // Update the time left value
                 String timeLeftFormatted = String.format("%02d:%02d", minutes, seconds) + " minutes";

@@ -76,8 +76,8 @@ public class TcpViewModel extends ViewModel {
                         map -> {
                             var serverId = map.get("serverId");
                             var clientId = map.get("clientId");
-                            cachedServerId = serverId != null ? serverId.toString() : null;
-                            cachedClientId = clientId != null ? clientId.toString() : null;
+                            cachedServerId = serverId;
+                            cachedClientId = clientId;
                             serverIdSource.onSuccess(cachedServerId);
 
                             // The id is set before connect so it is in place when the connection
@@ -225,12 +225,12 @@ public class TcpViewModel extends ViewModel {
      * Only accepted is null-checked, and that failure comes back as an error Completable rather
      * than a throw. The other arguments are passed through unchanged.
      */
-    public Completable sendConnectionResponse(ClientInfo clientInfo, String clientId, String requestId, Boolean accepted, String destinationId) {
+    public Completable sendConnectionResponse(ClientInfo clientInfo, String localIpAddress, String deviceModelName, Boolean accepted, String destinationId) {
       if (accepted == null)
             return Completable.error(new IllegalArgumentException("Arguments cannot be null"));
 
         Log.i(TAG, "Sending connection response for request ID: " + destinationId);
-        return socketClientDataSource.sendConnectionApproval(clientInfo, clientId, requestId, accepted, destinationId);
+        return socketClientDataSource.sendConnectionApproval(clientInfo, localIpAddress, deviceModelName, accepted, destinationId);
     }
 
     @Override

@@ -6,6 +6,6 @@ public interface INSDAdvertiser {
     /**
      * registrationListener receives the registration and unregistration outcome callbacks.
      */
-    void advertiseService(String serviceName, String serviceType, String servicePort, String terminalName, NsdManager.RegistrationListener registrationListener);
+    void advertiseService(String serviceName, String localIpAddress, String serverId, String connectedClientId, NsdManager.RegistrationListener registrationListener);
     void stopServiceAdvertisement();
 }

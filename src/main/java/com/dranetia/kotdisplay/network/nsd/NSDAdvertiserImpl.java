@@ -71,11 +71,11 @@ public class NSDAdvertiserImpl implements INSDAdvertiser {
     }
 
     @Override
-    public void advertiseService(String serviceName, String serviceType, String servicePort, String terminalName, NsdManager.RegistrationListener registrationListener) {
+    public void advertiseService(String serviceName, String localIpAddress, String serverId, String connectedClientId, NsdManager.RegistrationListener registrationListener) {
         this.registrationListener = registrationListener;
         this.shouldAdvertise = true;
         this.lastDeviceName = safeText(serviceName, "KOT Display");
-        this.lastServerId = safeText(servicePort, "");
+        this.lastServerId = safeText(serverId, "");
         startAdvertisementInternal();
     }
 
@@ -95,8 +95,8 @@ public class NSDAdvertiserImpl implements INSDAdvertiser {
 
         registeredServiceInfo = new NsdServiceInfo();
         registeredServiceInfo.setServiceName(resolvedServiceName);
-        // Type and port are fixed here, whatever serviceType and servicePort were passed.
-        registeredServiceInfo.setServiceType("_lancomm._tcp.");
+        // Type and port are fixed here, not taken from the caller.
+        registeredServiceInfo.setServiceType(ServiceDiscovery.SERVICE_TYPE);
         registeredServiceInfo.setPort(9090);
 
         try {
@@ -109,7 +109,7 @@ public class NSDAdvertiserImpl implements INSDAdvertiser {
 
             Log.d(TAG, "Network discovery service started");
             Log.d(TAG, "Service name: " + resolvedServiceName);
-            Log.d(TAG, "Service type: _lancomm._tcp.");
+            Log.d(TAG, "Service type: " + ServiceDiscovery.SERVICE_TYPE);
             Log.d(TAG, "Service port: 9090");
 
             if (registrationListener != null) {

@@ -6,6 +6,6 @@ package com.dranetia.kotdisplay.network.receiver
 data class HandshakeRequest(
     val deviceId: String,
     val deviceName: String = "",
-    val requestType: String = "HANDSHAKE",
+    val requestType: String = REQUEST_TYPE_HANDSHAKE,
     val sentAt: Long = System.currentTimeMillis()
 )

@@ -8,6 +8,6 @@ data class HandshakeResponse(
     val deviceId: String,
     val deviceName: String = "",
     val status: String = "OK",
-    val requestType: String = "HANDSHAKE_ACK",
+    val requestType: String = REQUEST_TYPE_HANDSHAKE_ACK,
     val receivedAt: Long = System.currentTimeMillis()
 )

@@ -86,14 +86,14 @@ class OrderReceiverServer(private val context: Context) {
                     val line = reader.readLine() ?: break
                     val requestType = extractRequestType(line)
 
-                    if (requestType == "HANDSHAKE") {
+                    if (requestType == REQUEST_TYPE_HANDSHAKE) {
                         val handshake = gson.fromJson(line, HandshakeRequest::class.java)
                         updateDeviceConnection(handshake.deviceId, handshake.deviceName, client)
                         val handshakeResponse = HandshakeResponse(
                             NetworkUtils.getOrCreatePersistentDeviceId(context),
                             Build.MODEL ?: "",
                             "OK",
-                            "HANDSHAKE_ACK",
+                            REQUEST_TYPE_HANDSHAKE_ACK,
                             System.currentTimeMillis()
                         )
                         writer.write(gson.toJson(handshakeResponse))
@@ -102,9 +102,9 @@ class OrderReceiverServer(private val context: Context) {
                         continue
                     }
 
-                    if (requestType == "HEARTBEAT") {
+                    if (requestType == REQUEST_TYPE_HEARTBEAT) {
                         val heartbeatResponse = mapOf(
-                            "requestType" to "HEARTBEAT_ACK",
+                            "requestType" to REQUEST_TYPE_HEARTBEAT_ACK,
                             "receivedAt" to System.currentTimeMillis(),
                             "status" to "OK"
                         )
@@ -117,7 +117,7 @@ class OrderReceiverServer(private val context: Context) {
                     val request = gson.fromJson(line, OrderDispatchRequest::class.java)
                     updateDeviceConnection(request.sourceDeviceId, request.sourceDeviceName, client)
 
-                    if (request.requestType == "PAIRING_REQUEST") {
+                    if (request.requestType == REQUEST_TYPE_PAIRING) {
                         val accepted = pairingRequestDecisionProvider?.onPairingRequested(request) ?: false
                         val pairingResponse = OrderDispatchResponse(
                             orderId = request.orderId,
@@ -134,7 +134,7 @@ class OrderReceiverServer(private val context: Context) {
                                 "Pairing rejected"
                             },
                             receivedAt = System.currentTimeMillis(),
-                            requestType = "PAIRING_REQUEST"
+                            requestType = REQUEST_TYPE_PAIRING
                         )
                         writer.write(gson.toJson(pairingResponse))
                         writer.newLine()
@@ -169,7 +169,7 @@ class OrderReceiverServer(private val context: Context) {
                             deliveryStatus = if (isDuplicate) "DUPLICATE" else "RECEIVED",
                             message = if (isDuplicate) "ALREADY_RECEIVED" else "ORDER_ACCEPTED",
                             receivedAt = System.currentTimeMillis(),
-                            requestType = "ORDER"
+                            requestType = REQUEST_TYPE_ORDER
                         )
 
                         writer.write(gson.toJson(response))
@@ -208,7 +208,7 @@ class OrderReceiverServer(private val context: Context) {
         return try {
             JsonParser.parseString(rawLine).asJsonObject.get("requestType")?.asString ?: ""
         } catch (_: Throwable) {
-            "ORDER"
+            REQUEST_TYPE_ORDER
         }
     }
 

@@ -8,6 +8,7 @@ import com.dranetia.kotdisplay.common.listeners.IOnCallBack;
 import com.dranetia.kotdisplay.common.listeners.IOnCheckCallBack;
 import com.dranetia.kotdisplay.data.local.repositories.kotset.IKotSetRepo;
 import com.dranetia.kotdisplay.domain.models.KotSet;
+import com.dranetia.kotdisplay.utils.Utility;
 
 import java.util.ArrayList;
 
@@ -33,7 +34,7 @@ public class KotSetViewModel extends ViewModel implements IKotSetViewModel {
 
     @Override
     public void isKotSetCompletionStatusCompleted(KotSet kotSet, IOnCallBack callBack) {
-        callBack.onCallBack(kotSetRepo.isKotSetCompletionStatusCompleted(kotSet) ? 1 : 0);
+        callBack.onCallBack(kotSetRepo.isKotSetCompletionStatusCompleted(kotSet) ? Utility.ORDER_COMPLETED : Utility.ORDER_NOT_COMPLETED);
     }
 
     @Override

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class UseCaseModule_ProvideGetConnectedClientFactory implements Factory<GetConnectionSettings> {
+public final class UseCaseModule_ProvideGetConnectionSettingsFactory implements Factory<GetConnectionSettings> {
   /**
    * The provider method is an instance method, so the module object is needed to call it.
    */
@@ -16,7 +16,7 @@ public final class UseCaseModule_ProvideGetConnectedClientFactory implements Fac
 
   private final Provider<ISharedPrefRepository> sharedPrefRepositoryProvider;
 
-  public UseCaseModule_ProvideGetConnectedClientFactory(UseCaseModule module,
+  public UseCaseModule_ProvideGetConnectionSettingsFactory(UseCaseModule module,
       Provider<ISharedPrefRepository> sharedPrefRepositoryProvider) {
     this.module = module;
     this.sharedPrefRepositoryProvider = sharedPrefRepositoryProvider;
@@ -27,17 +27,17 @@ public final class UseCaseModule_ProvideGetConnectedClientFactory implements Fac
    */
   @Override
   public GetConnectionSettings get() {
-    return provideGetConnectedClient(module, sharedPrefRepositoryProvider.get());
+    return provideGetConnectionSettings(module, sharedPrefRepositoryProvider.get());
   }
 
-  public static UseCaseModule_ProvideGetConnectedClientFactory create(UseCaseModule module,
+  public static UseCaseModule_ProvideGetConnectionSettingsFactory create(UseCaseModule module,
       Provider<ISharedPrefRepository> sharedPrefRepositoryProvider) {
-    return new UseCaseModule_ProvideGetConnectedClientFactory(module, sharedPrefRepositoryProvider);
+    return new UseCaseModule_ProvideGetConnectionSettingsFactory(module, sharedPrefRepositoryProvider);
   }
 
-  public static GetConnectionSettings provideGetConnectedClient(UseCaseModule instance,
+  public static GetConnectionSettings provideGetConnectionSettings(UseCaseModule instance,
       ISharedPrefRepository sharedPrefRepository) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideGetConnectedClient(sharedPrefRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetConnectionSettings(sharedPrefRepository));
   }
 }
