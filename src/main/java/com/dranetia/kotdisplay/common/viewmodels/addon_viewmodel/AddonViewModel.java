@@ -24,12 +24,12 @@ public class AddonViewModel extends ViewModel implements IAddonViewModel {
     }
 
     @Override
-    public void deleteAddons(String kotId) {
-        addonRepo.deleteAddons(kotId);
+    public void deleteAddons(String invoiceNo) {
+        addonRepo.deleteAddons(invoiceNo);
     }
 
     @Override
-    public ArrayList<Addon> getAddonsList(String kotId, String itemId) {
-        return addonRepo.getAddonsList(kotId, itemId);
+    public ArrayList<Addon> getAddonsList(String invoiceNo, String lineId) {
+        return addonRepo.getAddonsList(invoiceNo, lineId);
     }
 }

@@ -9,9 +9,9 @@ public interface IAddonViewModel {
     void addAddon(Addon addon);
 
     /**
-     * Keyed by kotId alone. getAddonsList narrows further by itemId.
+     * Keyed by invoiceNo alone. getAddonsList narrows further by lineId.
      */
-    void deleteAddons(String kotId);
+    void deleteAddons(String invoiceNo);
 
-    ArrayList<Addon> getAddonsList(String kotId, String itemId);
+    ArrayList<Addon> getAddonsList(String invoiceNo, String lineId);
 }
