@@ -7,6 +7,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -79,7 +80,9 @@ class KotDisplayReceiverBridge(context: Context) {
 
         receiverServer.start(port)
 
-        collectJob = scope.launch {
+        // Undispatched, so the collector is subscribed before start returns: the flow keeps no
+        // order for a late subscriber.
+        collectJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
             runCatching {
                 receiverServer.receivedOrders.collect { event ->
                     Log.d(TAG, "kds_order_received: ${event.request.orderContent}")

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class OrderReceiverServer(private val context: Context) {
 
@@ -236,6 +237,7 @@ class OrderReceiverServer(private val context: Context) {
     }
 
     fun stop() {
+        val stoppedAcceptJob = acceptJob
         acceptJob?.cancel()
         acceptJob = null
         try {
@@ -245,6 +247,9 @@ class OrderReceiverServer(private val context: Context) {
         serverSocket = null
         // A blocked readLine ignores cancellation; closing the socket ends it.
         clientSockets.forEach { runCatching { it.close() } }
+        // A closed ServerSocket still holds its port, and can still accept, until its blocked
+        // accept() returns, so stop waits for the accept loop to end.
+        runBlocking { stoppedAcceptJob?.join() }
     }
 
     fun cleanup() {
